@@ -1,0 +1,195 @@
+package com.obrerex.hair.account.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.nukc.stateview.StateView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.obrerex.hair.R;
+import com.obrerex.hair.account.adapter.HairStyleFavAdapter;
+import com.obrerex.hair.account.manager.YUserManager;
+import com.obrerex.hair.account.model.HairImageItem;
+import com.obrerex.hair.account.model.LoginEvent;
+import com.obrerex.hair.account.presenter.HairStyleFavPresenter;
+import com.obrerex.hair.base.model.YPage;
+import com.obrerex.hair.base.mvp.BaseFragment;
+import com.obrerex.hair.base.mvp.IBaseUI;
+import com.obrerex.hair.base.widget.SpaceItemDecoration;
+import com.obrerex.hair.injector.commpents.DaggerMainComponent;
+import com.obrerex.hair.injector.module.MainModule;
+import com.obrerex.hair.wechat.WeChatCode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Three-column grid of saved "SWAPFACE" results, paged from 1. When logged out, it shows a login
+ * prompt instead of the list.
+ */
+public class HairStyleFavFragment extends BaseFragment implements HairStyleFavPresenter.HairStyelUI {
+
+    @BindView(R.id.rv_hair_style)
+    RecyclerView mRecycleView;
+
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout swipeRefreshLayout;
+
+    HairStyleFavAdapter adapter;
+    List<HairImageItem> items;
+
+    /**
+     * Next page to request. It moves on only after a non-empty page arrives, so after two filled
+     * pages it is 3.
+     */
+    private int mPage = 1;
+
+    protected StateView stateView;
+
+    @Override
+    protected IBaseUI getUI() {
+        return getHairStyleUI();
+    }
+
+    public static HairStyleFavFragment newInstance(String param1) {
+        HairStyleFavFragment fragment = new HairStyleFavFragment();
+        return fragment;
+    }
+
+    @Override
+    protected void initInjector() {
+        DaggerMainComponent.builder().mainModule(new MainModule())
+                .build().inject(this);
+    }
+
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_hair_style, container, false);
+        return rootView;
+    }
+
+    @Override
+    protected void initView() {
+        items = new ArrayList<>();
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
+        manager.setOrientation(RecyclerView.VERTICAL);
+        mRecycleView.setLayoutManager(manager);
+        adapter = new HairStyleFavAdapter(R.layout.layout_hairstyle_item, items);
+        mRecycleView.setAdapter(adapter);
+
+        mRecycleView.addItemDecoration(new SpaceItemDecoration(0, 12,  12,   0,getActivity()));
+
+        // Position i indexes items. The detail screen gets flag "1" from this list and "2" from
+        // the colour list.
+        adapter.setOnItemClickListener((adapter, view, i) -> {
+            HairImageItem item = items.get(i);
+            ARouter.getInstance()
+                    .build("/main/hairStyle/detail")
+                    .withParcelable("hairStyleItem", item)
+                    .withString("flag", "1")
+                    .navigation();
+        });
+
+        stateView = StateView.inject(getRootView());
+        // The state view's "empty" layout is the login prompt, not an empty-list notice.
+        stateView.setEmptyResource(R.layout.layout_no_login);
+
+        // Paired with the unregister in onDestroy, so WeChat and login events reach this fragment
+        // for its whole life.
+        EventBus.getDefault().register(this);
+
+    }
+
+    @Override
+    protected void initData() {
+        // The pull and load-more listeners are attached only if the user is logged in at this
+        // point.
+        if (YUserManager.getInstance().isLogin()) {
+            swipeRefreshLayout.autoRefresh();
+            swipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+                @Override
+                public void onRefresh(RefreshLayout refreshlayout) {
+                    // A refresh restarts at page 1, so the result replaces the list instead of
+                    // adding to it.
+                    mPage = 1;
+                    ((HairStyleFavPresenter) getPresenter()).collectFavList("SWAPFACE", String.valueOf(mPage), true);
+                }
+            });
+            // Load-more asks for mPage as it stands. If the last page came back empty, the same
+            // number is requested again.
+            swipeRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+                @Override
+                public void onLoadmore(RefreshLayout refreshLayout) {
+                    ((HairStyleFavPresenter) getPresenter()).collectFavList("SWAPFACE", String.valueOf(mPage), true);
+                }
+            });
+        } else {
+            stateView.showEmpty().findViewById(R.id.btn_login).setOnClickListener(v -> YUserManager.getInstance().wxLogin(getActivity()));
+        }
+    }
+
+    @Override
+    public void updateFavList(YPage<HairImageItem> page) {
+        // A null page, a null list or an empty list keeps the rows and the page number, but still
+        // ends both spinners.
+        if (page != null && page.getList() != null && page.getList().size() > 0) {
+            // Page 1 means a refresh or a reload after login, so the old rows are dropped first.
+            if (mPage == 1) {
+                items.clear();
+            }
+            // The page has already been checked as non-empty, so advancing before adding changes
+            // nothing.
+            mPage++;
+            items.addAll(page.getList());
+            adapter.notifyDataSetChanged();
+        }
+        stateView.showContent();
+        swipeRefreshLayout.finishRefresh();
+        swipeRefreshLayout.finishLoadmore();
+    }
+
+    @Override
+    public void onFail() {
+        // The page number is left alone, so a retry asks for the same page.
+        swipeRefreshLayout.finishRefresh();
+        swipeRefreshLayout.finishLoadmore();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onWeixinLogin(WeChatCode code) {
+        // A WeChat code triggers a refresh only once the user manager reports a login.
+        if(YUserManager.getInstance().isLogin()){
+            swipeRefreshLayout.autoRefresh();
+        }
+    }
+
+    @Subscribe
+    public void loginAfterEvent(LoginEvent event) {
+        stateView.showContent();
+        mPage = 1;
+        ((HairStyleFavPresenter) getPresenter()).collectFavList("SWAPFACE", String.valueOf(mPage), false);
+    }
+
+    protected HairStyleFavPresenter.HairStyelUI getHairStyleUI() {
+        return this;
+    }
+
+}

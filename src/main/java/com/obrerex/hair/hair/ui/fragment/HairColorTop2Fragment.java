@@ -1,0 +1,192 @@
+package com.obrerex.hair.hair.ui.fragment;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.obrerex.hair.R;
+import com.obrerex.hair.account.manager.YUserManager;
+import com.obrerex.hair.base.mvp.BaseFragment;
+import com.obrerex.hair.base.mvp.IBaseUI;
+import com.obrerex.hair.base.util.ImageLoaderUtil;
+import com.obrerex.hair.hair.adapter.HairColorTopAdapter;
+import com.obrerex.hair.hair.model.ChangeResultItem;
+import com.obrerex.hair.hair.model.HairColorItem;
+import com.obrerex.hair.hair.presenter.HairColorTopPresenter;
+import com.obrerex.hair.injector.commpents.DaggerMainComponent;
+import com.obrerex.hair.injector.module.MainModule;
+import com.obrerex.hair.main.ui.activity.HairColorChangeActivity;
+import com.obrerex.hair.main.ui.dialog.ChargeFragment;
+import com.obrerex.hair.share.model.YBusEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Color grid for HairColorChangeActivity: loads colors, and a tap asks the presenter to recolor
+ * the current result image. initData casts the host, so any other activity fails there.
+ */
+public class HairColorTop2Fragment extends BaseFragment implements
+    HairColorTopPresenter.HairColorTopUI {
+  @BindView(R.id.rv_hair_color_top) RecyclerView mRecycleView;
+  HairColorChangeActivity activity;
+
+  private List<HairColorItem> mDatas;
+  private HairColorTopAdapter mHairColorTopAdapter;
+
+  @Override protected IBaseUI getUI() {
+    return getHairColorTopUI();
+  }
+
+  @Override protected void initInjector() {
+    DaggerMainComponent.builder().mainModule(new MainModule()).build().inject(this);
+  }
+
+  /**
+   * mDatas backs the adapter, and the tap handler reads items from it by position.
+   */
+  @Override protected void initViews() {
+    mDatas = new ArrayList<>();
+    mHairColorTopAdapter = new HairColorTopAdapter(R.layout.layout_haircolor_top_item, mDatas);
+    GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
+    mRecycleView.setLayoutManager(gridLayoutManager);
+    mRecycleView.setAdapter(mHairColorTopAdapter);
+  }
+
+  @Override protected void initData() {
+    activity = (HairColorChangeActivity) getActivity();
+    ((HairColorTopPresenter) getPresenter()).loadHairColors();
+
+    mHairColorTopAdapter.notifyDataSetChanged();
+    mHairColorTopAdapter.setOnItemClickListener(itemClickListener);
+    // Paired with the unregister in onDestroy; both must stay, or the bus keeps a reference to a
+    // destroyed fragment.
+    EventBus.getDefault().register(this);
+  }
+
+  @Override protected View createView(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    return LayoutInflater.from(getContext()).inflate(R.layout.fragment_hair_color_top2, container,
+        false);
+  }
+
+  /**
+   * A null or empty list leaves the grid unchanged. Items are appended, so a second load adds to
+   * the earlier ones.
+   */
+  @Override public void loadHairColorSuccess(List<HairColorItem> hairColorItems) {
+    if (hairColorItems != null && hairColorItems.size() > 0) {
+      List<HairColorItem> mds = new ArrayList<>();
+      mds.addAll(hairColorItems);
+
+      mHairColorTopAdapter.addData(mds);
+      mHairColorTopAdapter.notifyDataSetChanged();
+    }
+  }
+
+  /**
+   * Results without an image URL are ignored. The progress dialog closes only once the image has
+   * loaded, but the integral is posted right away.
+   */
+  @Override public void changeColorSuccess(ChangeResultItem changeResultItem) {
+    if (changeResultItem != null && !TextUtils.isEmpty(changeResultItem.getImageUrl())) {
+      activity.isFavState = changeResultItem.collected;
+      activity.mChangeResultItem = changeResultItem;
+      ImageLoaderUtil.loadImageView(activity, changeResultItem.getImageUrl(),
+          activity.mIvUserPhoto, new ImageLoaderUtil.ImageLoaderListener() {
+            @Override public void onImageLoaderListener(Bitmap mBitmap) {
+              dismissProgressDialog();
+            }
+          });
+
+      EventBus.getDefault().post(changeResultItem.getIntegral());
+    }
+  }
+
+  BaseQuickAdapter.OnItemClickListener itemClickListener = new BaseQuickAdapter.OnItemClickListener() {
+    @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+      // An empty or non-positive integral opens the charge dialog instead of changing color.
+      if (TextUtils.isEmpty(YUserManager.getInstance().getMUserModel().getIntegral())
+          || Integer.valueOf(YUserManager.getInstance().getMUserModel().getIntegral()) <= 0) {
+        moneyTipAction();
+      } else {
+        HairColorItem hairColorItem = mDatas.get(position);
+
+        ImageView ivThumb = (ImageView) view.findViewById(R.id.iv_thumb);
+        RelativeLayout rl_mask = (RelativeLayout) view.findViewById(R.id.iv_mask);
+        // Read before the loop below resets every item, so the tapped item's earlier state is
+        // kept.
+        boolean selected = hairColorItem.isSelected();
+
+        //循环去掉所有被选中的项
+        for (int i = 0; i < mDatas.size(); i++) {
+          mDatas.get(i).getIvThumb().setVisibility(View.GONE);
+          mDatas.get(i).setSelected(false);
+        }
+        //未选中时显示遮罩层
+        if (!selected) {
+          rl_mask.setVisibility(View.VISIBLE);
+        } else {
+          rl_mask.setVisibility(View.GONE);
+        }
+        //如果已经选择则，取消遮罩及其他选中项
+        hairColorItem.setSelected(!selected);
+
+        // Requires activity.mChangeResultItem to be set; its origin id is the image being
+        // recolored.
+        if (hairColorItem.isSelected()) {
+          ((HairColorTopPresenter) getPresenter()).hairColorChange(null,
+              activity.mChangeResultItem.getOriginId(),
+              hairColorItem.getId() + "");
+        }
+      }
+    }
+  };
+
+  @Override public void onDestroy() {
+    super.onDestroy();
+    EventBus.getDefault().unregister(this);
+  }
+
+  private void moneyTipAction() {
+    ChargeFragment fragment = new ChargeFragment();
+    fragment.show(getChildFragmentManager(), ChargeFragment.class.getSimpleName());
+  }
+
+  /**
+   * Acts only on events of type "100002". value is parsed as an integer, and items with that id
+   * are marked selected while the others keep their state.
+   */
+  @Subscribe public void randomSelectColor(YBusEvent busEvent) {
+    if (busEvent.eventType.equals("100002")) {
+      List<HairColorItem> hairColorItems = mHairColorTopAdapter.getData();
+
+      if(hairColorItems!=null){
+        for (int i = 0; i < hairColorItems.size(); i++) {
+          if (hairColorItems.get(i).getId()==Integer.valueOf(busEvent.value)) {
+            hairColorItems.get(i).setSelected(true);
+          }
+        }
+      }
+
+      mHairColorTopAdapter.notifyDataSetChanged();
+    }
+  }
+
+  protected HairColorTopPresenter.HairColorTopUI getHairColorTopUI() {
+    return this;
+  }
+}

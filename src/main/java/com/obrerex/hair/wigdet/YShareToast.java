@@ -1,0 +1,52 @@
+package com.obrerex.hair.wigdet;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.obrerex.hair.R;
+import com.obrerex.hair.base.util.ColorUtil;
+import com.obrerex.hair.base.util.PixelUtils;
+
+public class YShareToast {
+    private Toast mToast;
+    private Activity mContext;
+
+    public YShareToast(Activity context, String msg, String msg1, int bg, int duration) {
+        mContext = context;
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View mView = inflater.inflate(R.layout.layout_share_toast, null);
+        TextView textView = mView.findViewById(R.id.tv_toast_msg);
+        textView.setText(msg);
+        TextView textView1 = mView.findViewById(R.id.tv_toast_score);
+        textView1.setText(msg1);
+        mToast = new Toast(context);
+        mToast.setDuration(duration);
+        mToast.setView(mView);
+        RelativeLayout relativeLayout = mView.findViewById(R.id.toast_ll);
+        WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
+        int width = wm.getDefaultDisplay().getWidth();
+        ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
+        layoutParams.height = PixelUtils.dp2px(context,125);
+        relativeLayout.setLayoutParams(layoutParams);
+        mToast.setGravity(Gravity.CENTER, 0,0);
+    }
+
+
+    public static YShareToast defaultMakeText(Activity context, String msg,String msg1) {
+        return new YShareToast(context, msg,msg1, ColorUtil.getColor(R.color.main_text_black), Toast.LENGTH_LONG);
+    }
+
+    public void show() {
+        if(mToast != null){
+            mToast.show();
+        }
+    }
+}

@@ -1,5 +1,6 @@
 package com.obrerex.hair.retrofit;
 
+import com.obrerex.hair.base.http.Urls;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.obrerex.hair.base.http.api.HttpApi;
 import com.obrerex.hair.base.http.interceptor.LoggerIntercepter;
@@ -35,7 +36,7 @@ public class BaseRetrofitService {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.hairapp.example/")
+                .baseUrl(Urls.API_HOST)
                 .build();
         // init must run before getHttpApi or YKRetrofitService is used; until then both static
         // fields are null.

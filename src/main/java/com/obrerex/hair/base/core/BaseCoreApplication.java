@@ -2,6 +2,7 @@ package com.obrerex.hair.base.core;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
+import android.os.AsyncTask;
 import android.os.Handler;
 
 import java.util.concurrent.Executor;

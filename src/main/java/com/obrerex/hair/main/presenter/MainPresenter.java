@@ -60,7 +60,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainUI> {
         };
 
         YKRetrofitService.getMarketTab()
-                .compose(RxSchedulersHelper.<List<String >>io_main());
+                .compose(RxSchedulersHelper.io_main());
 
         register(observer.getDisposable());
     }

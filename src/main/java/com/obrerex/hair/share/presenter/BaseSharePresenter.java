@@ -42,7 +42,7 @@ public abstract class BaseSharePresenter<V extends BaseSharePresenter.BaseShareU
             }
         };
         YKRetrofitService.userShare(shareType)
-                .compose(RxSchedulersHelper.<JsonObject> io_main(getmUI()))
+                .compose(RxSchedulersHelper.io_main(getmUI()))
                 .subscribe(observer);
     };
 

@@ -66,7 +66,7 @@ public class MessageActivity extends YKBaseActivity implements MessagePresenter.
     public void addEvent() {
         // StateView wraps the content view and must exist before updateMessage runs, since every
         // update shows either content or the empty layout.
-        stateView = StateView.inject(mContentView);
+        stateView = StateView.inject(container);
         stateView.setEmptyResource(R.layout.layout_message_empty);
 
         messageAdapter.setOnItemClickListener((adapter, view, position) -> {

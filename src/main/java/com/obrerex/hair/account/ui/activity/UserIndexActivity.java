@@ -151,7 +151,7 @@ public class UserIndexActivity extends YKBaseActivity implements UserIndexPresen
         // fetched in addEvent.
         if (view.getId() == R.id.btn_login) {
             //微信登录
-            getPresenter().weChatLogin(wxAPI);
+            ((UserIndexPresenter) getPresenter()).weChatLogin(wxAPI);
         }
     }
 

@@ -156,7 +156,7 @@ public class AnysleShareActivity
         mShareAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ShareItem item = mShareList.get(position);
+                ShareItem item = (ShareItem) mShareList.get(position);
                 // The page is snapshotted on every click, so the shared image matches what is
                 // shown at that moment. Type 5 takes its own snapshot instead.
                 sharePath = ScreenUtil.getViewBp(mSharePage);

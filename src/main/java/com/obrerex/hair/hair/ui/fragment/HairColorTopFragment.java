@@ -56,6 +56,7 @@ public class HairColorTopFragment extends BaseFragment implements
   }
 
   @Override protected void initViews() {
+    super.initViews();
     mDatas = new ArrayList<>();
     mHairColorTopAdapter = new HairColorTopAdapter(R.layout.layout_haircolor_top_item, mDatas);
     GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
@@ -139,7 +140,10 @@ public class HairColorTopFragment extends BaseFragment implements
 
         //循环去掉所有被选中的项
         for (int i = 0; i < mDatas.size(); i++) {
-          mDatas.get(i).getIvThumb().setVisibility(View.GONE);
+          // Only items that have been shown in a cell have a mask.
+          if (mDatas.get(i).getIvThumb() != null) {
+            mDatas.get(i).getIvThumb().setVisibility(View.GONE);
+          }
           mDatas.get(i).setSelected(false);
         }
         //未选中时显示遮罩层

@@ -33,7 +33,7 @@ public class HairStyleColorFragment extends BaseFragment implements
   }
 
   @Override protected void initViews() {
-
+    super.initViews();
   }
 
   @Override protected void initData() {

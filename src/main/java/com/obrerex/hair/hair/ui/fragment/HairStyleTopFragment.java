@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
  * the analysed photo, if the user has points left. Category "49" is the only one loaded with the
  * analysed image id; every other category sends an empty image id.
  */
-public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter.HairStyleTopUI, HairStyleTopPresenter> implements HairStyleTopPresenter.HairStyleTopUI {
+public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, HairStyleTopPresenter.HairStyleTopUI> implements HairStyleTopPresenter.HairStyleTopUI {
 
 
     @BindView(R.id.rv_hair_style_top)
@@ -111,7 +111,10 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter.Hai
                 // Each item keeps its own mask view, so every mask is hidden before the tapped one
                 // is shown.
                 for (int i = 0; i < mDatas.size(); i++) {
-                    mDatas.get(i).getIvThumb().setVisibility(View.GONE);
+                    // Only items that have been shown in a cell have a mask.
+                    if (mDatas.get(i).getIvThumb() != null) {
+                        mDatas.get(i).getIvThumb().setVisibility(View.GONE);
+                    }
                     mDatas.get(i).setSelected(false);
                 }
 
@@ -378,9 +381,9 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter.Hai
         }else{
             mActivity.mBtnFav.setImageResource(R.mipmap.ic_fav);
         }
-        ImageLoaderUtil.loadImageView(getActivity(), mChangeResultItem.getImageUrl(), mActivity.mIvUserPhoto, new ImageLoaderUtil.ImageLoadListener() {
+        ImageLoaderUtil.loadImageView(getActivity(), mChangeResultItem.getImageUrl(), mActivity.mIvUserPhoto, new ImageLoaderUtil.ImageLoaderListener() {
             @Override
-            public void onImageLoaded(Bitmap bitmap) {
+            public void onImageLoaderListener(Bitmap bitmap) {
                 // The progress dialog stays until the swapped image has actually loaded into the
                 // activity's photo view.
                 getUI().dismissProgressDialog();

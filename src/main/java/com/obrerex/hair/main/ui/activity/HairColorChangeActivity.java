@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * imageUrl when ARouter injects in initView.
  */
 @Route(path = "/main/hairColor/change")
-public class HairColorChangeActivity extends HairChangeActivity implements HairColorChangePresenter.HairColorChangeUI {
+public class HairColorChangeActivity extends HairChangeActivity<HairColorChangePresenter, HairColorChangePresenter.HairColorChangeUI> implements HairColorChangePresenter.HairColorChangeUI {
 
     @BindView(R.id.tab_change)
     XTabLayout mchangeTabLayout;

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
  * hairStyleIAnalyseItem without a null check.
  */
 @Route(path = "/main/hairStyle/change")
-public class HairStyleChangeActivity extends HairChangeActivity implements HairStyleChangePresenter.ChangeHairUI {
+public class HairStyleChangeActivity extends HairChangeActivity<HairStyleChangePresenter, HairStyleChangePresenter.ChangeHairUI> implements HairStyleChangePresenter.ChangeHairUI {
 
     @BindView(R.id.tab_change)
     XTabLayout mchangeTabLayout;

@@ -79,7 +79,7 @@ public class MainActivity extends AppBaseActivity implements MainPresenter.MainU
     public void addEvent() {
         super.addEvent();
 
-        ((MainPresenter) mPresenter).requestPermissions();
+        ((MainPresenter) presenter).requestPermissions();
 
         // This button is wired in code rather than through @OnClick, so the generated binding sets
         // no listener on it and unbind() does not clear one.

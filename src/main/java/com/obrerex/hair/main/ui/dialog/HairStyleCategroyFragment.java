@@ -152,7 +152,7 @@ public class HairStyleCategroyFragment extends BaseBottomSheetDialog{
             // Each label is set back to its suggested state. Then the list contents are replaced
             // in place, so the list object given to setmTabListCategory stays the same.
             for (int i = 0; i < mSectionMultipleItemAdapter.getData().size(); i++) {
-                SectionMultipleItem data = mSectionMultipleItemAdapter.getData().get(i);
+                SectionMultipleItem data = (SectionMultipleItem) mSectionMultipleItemAdapter.getData().get(i);
                 data.getLabelItem().setSelected(data.getLabelItem().isOrignSelected());
             }
             mSectionMultipleItemAdapter.notifyDataSetChanged();

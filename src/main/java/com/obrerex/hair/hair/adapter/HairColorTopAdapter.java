@@ -1,0 +1,37 @@
+package com.obrerex.hair.hair.adapter;
+
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.obrerex.hair.R;
+import com.obrerex.hair.base.util.ImageLoaderUtil;
+import com.obrerex.hair.hair.model.HairColorItem;
+
+import java.util.List;
+
+/**
+ * Colour grid cells: swatch, name and a mask shown over the selected colour. Each item keeps the
+ * mask of the cell it was bound to, so a tap handler can hide the masks of all items.
+ */
+public class HairColorTopAdapter extends BaseQuickAdapter<HairColorItem, BaseViewHolder> {
+
+    public HairColorTopAdapter(int layoutResId, @Nullable List<HairColorItem> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, HairColorItem item) {
+        ImageView ivThumb = helper.getView(R.id.iv_thumb);
+        ImageLoaderUtil.loadImageView(mContext, item.getImageUrl(), ivThumb);
+        helper.setText(R.id.tv_name, item.getName());
+
+        RelativeLayout mask = helper.getView(R.id.iv_mask);
+        // Set on every bind, because a recycled cell may still show another item's selection.
+        mask.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
+        item.setIvThumb(mask);
+    }
+}

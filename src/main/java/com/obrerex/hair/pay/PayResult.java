@@ -1,0 +1,37 @@
+package com.obrerex.hair.pay;
+
+import java.util.Map;
+
+/**
+ * 支付宝支付结果, read from the map PayTask.payV2 returns. Missing keys stay null.
+ */
+public class PayResult {
+
+    private String resultStatus;
+    private String result;
+    private String memo;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+        memo = rawResult.get("memo");
+    }
+
+    /**
+     * "9000" means paid.
+     */
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+}

@@ -1,0 +1,89 @@
+// Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library).
+package com.chad.library.adapter.base;
+
+import android.support.annotation.IdRes;
+import android.support.annotation.StringRes;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Row holder of a BaseQuickAdapter: finds (and caches) the row's views by id and sets them.
+ * Setters return the holder for chaining.
+ */
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+
+    private final SparseArray<View> mViews = new SparseArray<>();
+    private BaseQuickAdapter mAdapter;
+
+    public BaseViewHolder(View view) {
+        super(view);
+    }
+
+    void setAdapter(BaseQuickAdapter adapter) {
+        mAdapter = adapter;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(@IdRes int viewId) {
+        View view = mViews.get(viewId);
+        if (view == null) {
+            view = itemView.findViewById(viewId);
+            mViews.put(viewId, view);
+        }
+        return (T) view;
+    }
+
+    public BaseViewHolder setText(@IdRes int viewId, CharSequence value) {
+        TextView view = getView(viewId);
+        view.setText(value);
+        return this;
+    }
+
+    public BaseViewHolder setText(@IdRes int viewId, @StringRes int strId) {
+        TextView view = getView(viewId);
+        view.setText(strId);
+        return this;
+    }
+
+    public BaseViewHolder setTextColor(@IdRes int viewId, int textColor) {
+        TextView view = getView(viewId);
+        view.setTextColor(textColor);
+        return this;
+    }
+
+    public BaseViewHolder setImageResource(@IdRes int viewId, int imageResId) {
+        ImageView view = getView(viewId);
+        view.setImageResource(imageResId);
+        return this;
+    }
+
+    /** VISIBLE or INVISIBLE. */
+    public BaseViewHolder setVisible(@IdRes int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
+    /** GONE or VISIBLE. */
+    public BaseViewHolder setGone(@IdRes int viewId, boolean gone) {
+        getView(viewId).setVisibility(gone ? View.GONE : View.VISIBLE);
+        return this;
+    }
+
+    /** Taps on this child go to the adapter's OnItemChildClickListener. */
+    public BaseViewHolder addOnClickListener(@IdRes final int viewId) {
+        getView(viewId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = getAdapterPosition();
+                if (mAdapter != null && mAdapter.getOnItemChildClickListener() != null
+                        && position != RecyclerView.NO_POSITION) {
+                    mAdapter.getOnItemChildClickListener().onItemChildClick(mAdapter, v, position);
+                }
+            }
+        });
+        return this;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh).
+package com.scwang.smartrefresh.layout.api;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+/**
+ * Makes the header of every refresh layout that has none of its own.
+ */
+public interface DefaultRefreshHeaderCreater {
+
+    @NonNull
+    RefreshHeader createRefreshHeader(Context context, RefreshLayout layout);
+}

@@ -1,0 +1,28 @@
+// Stand-in for flowlayout (com.zhy.view.flowlayout).
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Supplies a TagFlowLayout with one view per item of a list.
+ */
+public abstract class TagAdapter<T> {
+
+    private final List<T> mTagDatas;
+
+    public TagAdapter(List<T> datas) {
+        mTagDatas = datas;
+    }
+
+    public int getCount() {
+        return mTagDatas == null ? 0 : mTagDatas.size();
+    }
+
+    public T getItem(int position) {
+        return mTagDatas.get(position);
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+}

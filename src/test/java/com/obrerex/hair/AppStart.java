@@ -8,7 +8,6 @@ import com.obrerex.hair.main.ui.activity.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -18,7 +17,6 @@ import java.io.File;
  * writes a PNG of each screen shown under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 

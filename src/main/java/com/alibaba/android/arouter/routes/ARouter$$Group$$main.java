@@ -46,7 +46,7 @@ public class ARouter$$Group$$main implements IRouteGroup {
     atlas.put("/main/account/setting", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/main/account/setting", "main", null, -1, Integer.MIN_VALUE));
     // Each map names the intent extras for one route and gives each a type code. Codes hold per
     // route only, so "position" here and on the album route carry different codes.
-    atlas.put("/main/camera/preview", RouteMeta.build(RouteType.ACTIVITY, HairStyleViewActivity.class, "/main/camera/preview", "main", new HashMap<String, Integer>() {{put("name", 8); put("position", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/main/camera/preview", RouteMeta.build(RouteType.ACTIVITY, HairStyleViewActivity.class, "/main/camera/preview", "main", new HashMap<String, Integer>() {{put("imgUri", 8); put("position", 3); }}, -1, Integer.MIN_VALUE));
     // Double-brace initialisation creates one anonymous HashMap subclass per route. Keys such as
     // ppth, y1 and y2 must match the extra names the caller puts.
     atlas.put("/main/hair/share", RouteMeta.build(RouteType.ACTIVITY, AnysleShareActivity.class, "/main/hair/share", "main", new HashMap<String, Integer>() {{put("ppth", 8); put("iAnalyseItem", 9); put("imageUrl", 8); put("y1", 3); put("y2", 3); }}, -1, Integer.MIN_VALUE));

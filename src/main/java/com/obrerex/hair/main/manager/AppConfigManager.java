@@ -62,6 +62,8 @@ public class AppConfigManager {
             public void onSuccess(JsonObject jsonObject) {
                 if (TextUtils.isEmpty(jsonObject.toString()))
                     return;
+                // The offline copy that loadStorgeCofig reads on the next start.
+                SPUtil.setParam(YKApplication.getInstance(), "ysuggestion", jsonObject.toString());
 
                 YSuggestion object = JsonUtils.fromJson(jsonObject.toString(), YSuggestion.class);
                 // A gender list is replaced only when the response has a non-empty one, so an

@@ -11,7 +11,7 @@ public class HairStyleViewActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     HairStyleViewActivity substitute = (HairStyleViewActivity)target;
-    substitute.name = substitute.getIntent().getStringExtra("name");
+    substitute.name = substitute.getIntent().getStringExtra("imgUri");
     // The field's current value is the fallback, so a missing extra leaves position unchanged.
     substitute.position = substitute.getIntent().getIntExtra("position", substitute.position);
   }

@@ -12,13 +12,14 @@ import com.obrerex.hair.base.util.LogUtils;
 import com.obrerex.hair.main.ui.activity.YKSimpleActivity;
 
 /**
- * Opened through ARouter by this path. name and position come from the launching intent's extras.
+ * Opened through ARouter by this path, or directly by the camera screens with the picture path.
+ * name (extra "imgUri") and position come from the launching intent's extras.
  */
 @Route(path = "/main/camera/preview")
 public class HairStyleViewActivity extends YKSimpleActivity {
     @BindView(R.id.img_pre_view)
     ImageView imgPreView;
-    @Autowired
+    @Autowired(name = "imgUri")
     public String name;
     @Autowired(name = "position")
     public Integer position = 0;

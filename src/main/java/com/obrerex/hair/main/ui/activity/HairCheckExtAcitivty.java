@@ -310,10 +310,14 @@ public class HairCheckExtAcitivty extends YKSimpleActivity {
 
     private void actionShare() {
         // withSerializable requires HairStyleIAnalyseItem to be Serializable. If parsing failed,
-        // null is passed.
+        // null is passed. The share page shows the photo file ppth cut to rows y1..y2: here the
+        // whole photo.
         ARouter.getInstance()
                 .build("/main/hair/share")
                 .withString("imageUrl", mImageUrl)
+                .withString("ppth", mImageUrl)
+                .withInt("y1", 0)
+                .withInt("y2", mImageBtp.getHeight())
                 .withSerializable("iAnalyseItem", iAnalyseItem)
                 .navigation(this);
     }

@@ -1,7 +1,14 @@
 package com.obrerex.hair;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obrerex.hair.account.manager.YUserManager;
 import com.obrerex.hair.app.YKApplication;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import backend.BackendServer;
 
@@ -23,6 +30,20 @@ public class TestApp extends YKApplication {
             // tests, so the router's one-time set-up is undone and runs again with this app.
             ARouter.openDebug();
             ARouter.getInstance().destroy();
+            // A new process would start with nobody logged in, a new event bus (without the last
+            // test's screens and sticky events), and ButterKnife's click guard open (a test that
+            // ends right after a click leaves it shut).
+            YUserManager.getInstance().setLogin(false);
+            try {
+                Field bus = EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+                Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+                enabled.setAccessible(true);
+                enabled.setBoolean(null, true);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
         super.onCreate();
     }

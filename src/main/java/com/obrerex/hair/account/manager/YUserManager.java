@@ -77,6 +77,7 @@ public class YUserManager {
     // 移除用户信息
     public void removeUserInfo() {
         SPUtil.remove(YKApplication.getInstance(), "user_info");
+        EventBus.getDefault().removeStickyEvent(LoginEvent.class);
         isLogin = false;
         // Replaced with an empty model rather than null, so callers of getMUserModel can keep
         // calling setters after logout.

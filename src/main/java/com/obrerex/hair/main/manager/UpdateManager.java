@@ -58,7 +58,6 @@ public class UpdateManager {
                 }
                 UpgradeItem object = JsonUtils.fromJson(jsonObject.toString(), UpgradeItem.class);
 
-                // Cached for showUpdateDialog, which reads this field.
                 mUpgradeItem = object;
                 if (updateCallback != null) {
                     updateCallback.onSuccess(true, object);
@@ -70,13 +69,9 @@ public class UpdateManager {
                 .subscribe(baseObserver);
     }
 
-    /**
-     * Shows the cached item from the last successful check rather than the upgradeItem argument,
-     * so before any check it passes null.
-     */
     public void showUpdateDialog(BaseActivity mActivity, UpgradeItem upgradeItem) {
         UpgradeFragment fragment = new UpgradeFragment();
-        fragment.showFragmentUpgrade(mActivity, mUpgradeItem);
+        fragment.showFragmentUpgrade(mActivity, upgradeItem);
     }
 
     public interface CheckUpdateCallback {

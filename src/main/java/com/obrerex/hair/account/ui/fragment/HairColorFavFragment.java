@@ -99,21 +99,21 @@ public class HairColorFavFragment extends BaseFragment implements HairColorFavPr
 
     @Override
     protected void initData() {
-        // The pull and load-more listeners are attached only if the user is logged in at this
-        // point.
+        // The pull and load-more listeners are attached either way, so a list shown after
+        // logging in from the prompt pulls and loads more too.
+        swipeRefreshLayout.setOnRefreshListener(refreshlayout -> {
+            // A refresh restarts at page 1, so the result replaces the list instead of adding
+            // to it.
+            mPage = 1;
+            ((HairColorFavPresenter) getPresenter()).collectFavList("SWAPCOLOR", String.valueOf(mPage), true);
+        });
+        // Load-more asks for mPage as it stands. If the last page came back empty, the same
+        // number is requested again.
+        swipeRefreshLayout.setOnLoadmoreListener(refreshLayout -> {
+            ((HairColorFavPresenter) getPresenter()).collectFavList("SWAPCOLOR", String.valueOf(mPage), true);
+        });
         if (YUserManager.getInstance().isLogin()) {
             swipeRefreshLayout.autoRefresh();
-            swipeRefreshLayout.setOnRefreshListener(refreshlayout -> {
-                // A refresh restarts at page 1, so the result replaces the list instead of adding
-                // to it.
-                mPage = 1;
-                ((HairColorFavPresenter) getPresenter()).collectFavList("SWAPCOLOR", String.valueOf(mPage), true);
-            });
-            // Load-more asks for mPage as it stands. If the last page came back empty, the same
-            // number is requested again.
-            swipeRefreshLayout.setOnLoadmoreListener(refreshLayout -> {
-                ((HairColorFavPresenter) getPresenter()).collectFavList("SWAPCOLOR", String.valueOf(mPage), true);
-            });
         } else {
             stateView.showEmpty().findViewById(R.id.btn_login).setOnClickListener(v -> YUserManager.getInstance().wxLogin(getActivity()));
         }
@@ -130,16 +130,17 @@ public class HairColorFavFragment extends BaseFragment implements HairColorFavPr
 
     @Override
     public void updateFavList(List<HairImageItem> list) {
-        // A null or empty result keeps the rows and the page number, but still ends both spinners.
+        // Page 1 means a refresh or a reload after login, so the old rows are dropped first.
+        if (mPage == 1) {
+            adapter.getData().clear();
+        }
+        // A null or empty result adds no rows and keeps the page number, but still ends both
+        // spinners.
         if (list != null && list.size() > 0) {
-            // Page 1 means a refresh or a reload after login, so the old rows are dropped first.
-            if (mPage == 1) {
-                adapter.getData().clear();
-            }
             adapter.getData().addAll(list);
-            adapter.notifyDataSetChanged();
             mPage++;
         }
+        adapter.notifyDataSetChanged();
         stateView.showContent();
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadmore();

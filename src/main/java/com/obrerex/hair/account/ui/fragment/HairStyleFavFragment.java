@@ -114,27 +114,27 @@ public class HairStyleFavFragment extends BaseFragment implements HairStyleFavPr
 
     @Override
     protected void initData() {
-        // The pull and load-more listeners are attached only if the user is logged in at this
-        // point.
+        // The pull and load-more listeners are attached either way, so a list shown after
+        // logging in from the prompt pulls and loads more too.
+        swipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                // A refresh restarts at page 1, so the result replaces the list instead of
+                // adding to it.
+                mPage = 1;
+                ((HairStyleFavPresenter) getPresenter()).collectFavList("SWAPFACE", String.valueOf(mPage), true);
+            }
+        });
+        // Load-more asks for mPage as it stands. If the last page came back empty, the same
+        // number is requested again.
+        swipeRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshLayout) {
+                ((HairStyleFavPresenter) getPresenter()).collectFavList("SWAPFACE", String.valueOf(mPage), true);
+            }
+        });
         if (YUserManager.getInstance().isLogin()) {
             swipeRefreshLayout.autoRefresh();
-            swipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
-                @Override
-                public void onRefresh(RefreshLayout refreshlayout) {
-                    // A refresh restarts at page 1, so the result replaces the list instead of
-                    // adding to it.
-                    mPage = 1;
-                    ((HairStyleFavPresenter) getPresenter()).collectFavList("SWAPFACE", String.valueOf(mPage), true);
-                }
-            });
-            // Load-more asks for mPage as it stands. If the last page came back empty, the same
-            // number is requested again.
-            swipeRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
-                @Override
-                public void onLoadmore(RefreshLayout refreshLayout) {
-                    ((HairStyleFavPresenter) getPresenter()).collectFavList("SWAPFACE", String.valueOf(mPage), true);
-                }
-            });
         } else {
             stateView.showEmpty().findViewById(R.id.btn_login).setOnClickListener(v -> YUserManager.getInstance().wxLogin(getActivity()));
         }
@@ -142,19 +142,19 @@ public class HairStyleFavFragment extends BaseFragment implements HairStyleFavPr
 
     @Override
     public void updateFavList(YPage<HairImageItem> page) {
-        // A null page, a null list or an empty list keeps the rows and the page number, but still
-        // ends both spinners.
+        // Page 1 means a refresh or a reload after login, so the old rows are dropped first.
+        if (mPage == 1) {
+            items.clear();
+        }
+        // A null page, a null list or an empty list adds no rows and keeps the page number, but
+        // still ends both spinners.
         if (page != null && page.getList() != null && page.getList().size() > 0) {
-            // Page 1 means a refresh or a reload after login, so the old rows are dropped first.
-            if (mPage == 1) {
-                items.clear();
-            }
             // The page has already been checked as non-empty, so advancing before adding changes
             // nothing.
             mPage++;
             items.addAll(page.getList());
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
         stateView.showContent();
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadmore();

@@ -1,7 +1,12 @@
 package com.obrerex.hair;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obrerex.hair.account.manager.YUserManager;
 import com.obrerex.hair.app.YKApplication;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
 
 import backend.BackendServer;
 
@@ -23,6 +28,16 @@ public class TestApp extends YKApplication {
             // tests, so the router's one-time set-up is undone and runs again with this app.
             ARouter.openDebug();
             ARouter.getInstance().destroy();
+            // A new run starts logged out, on a new event bus: the last run's screens and sticky
+            // events must not hear or be heard by this one.
+            YUserManager.getInstance().setLogin(false);
+            try {
+                Field bus = EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
         super.onCreate();
     }

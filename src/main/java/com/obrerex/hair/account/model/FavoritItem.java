@@ -48,8 +48,4 @@ public class FavoritItem {
     public List<FavLabelItem> getCategories() {
         return categories;
     }
-
-    public void setCategories(List<FavLabelItem> categories) {
-        this.categories = categories;
-    }
 }

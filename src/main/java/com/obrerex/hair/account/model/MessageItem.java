@@ -28,8 +28,4 @@ public class MessageItem {
     public String getMessageUrl() {
         return messageUrl;
     }
-
-    public void setMessageUrl(String messageUrl) {
-        this.messageUrl = messageUrl;
-    }
 }

@@ -1,7 +1,12 @@
 package com.obrerex.hair;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.android.providers.media.MediaProvider;
 import com.obrerex.hair.app.YKApplication;
+import com.obrerex.hair.base.util.NoDoubleClickUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 
@@ -20,10 +25,14 @@ public class TestApp extends YKApplication {
             System.setProperty("hair.api.host", server.url());
         } else {
             // A phone starts each run in a new process. Here the classes stay loaded between
-            // tests, so the router's one-time set-up is undone and runs again with this app.
+            // tests, so the router's one-time set-up is undone and runs again with this app, and the
+            // tap guard forgets the last tap, made on the previous run's clock.
             ARouter.openDebug();
             ARouter.getInstance().destroy();
+            ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "sLastClickTime", -500L);
         }
+        // The phone's media store, which Robolectric lacks: it lists the Pictures folder.
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
         super.onCreate();
     }
 }

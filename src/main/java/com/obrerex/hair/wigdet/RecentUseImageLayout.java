@@ -65,8 +65,8 @@ public class RecentUseImageLayout extends LinearLayout implements View.OnClickLi
         mIvRecentUser3.setVisibility(GONE);
 
         if(imageItems != null && imageItems.size() > 0){
+            setVisibility(VISIBLE);
             if(imageItems.size() == 1){
-                setVisibility(VISIBLE);
                 ImageLoaderUtil.loadImageView(mContext,imageItems.get(0).imageUrl,mIvRecentUser1,null);
                 mIvRecentUser1.setEnabled(true);
                 mIvRecentUser1.setTag(imageItems.get(0));

@@ -1,0 +1,199 @@
+package com.obrerex.hair.hair;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obrerex.hair.Host;
+import com.obrerex.hair.R;
+import com.obrerex.hair.camera.widget.JCameraView;
+import com.obrerex.hair.hair.model.HairStyleIAnalyseItem;
+import com.obrerex.hair.hair.model.RecentImageItem;
+import com.obrerex.hair.hair.ui.activity.HairStyleCheckActivity;
+import com.obrerex.hair.hair.ui.activity.HairStyleIndexExtActivity;
+import com.obrerex.hair.hair.ui.activity.HairStyleResultActivity;
+import com.obrerex.hair.main.manager.AppConfigManager;
+import com.obrerex.hair.main.model.YSuggestion;
+import com.obrerex.hair.main.ui.activity.HairStyleChangeActivity;
+import com.obrerex.hair.main.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The hair-style photo: camera, album, first-use tip, face check and the recent photos. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HairStylePhotoTest {
+
+    private final Host host = new Host(new File("target/screens/photo"));
+
+    @Before
+    public void phone() {
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp-xxhdpi");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    @Test
+    public void albumPickIsCheckedAndItsResultOpens() throws Exception {
+        File picked = Photos.face("picked.jpg", Photos.LIGHT, 2);
+        Photos.face("older.jpg", Photos.LIGHT, 1);
+        host.launch(MainActivity.class, new Intent());
+        click(R.id.linear_hairdressing);
+        assertTrue(host.top() instanceof HairStyleIndexExtActivity);
+
+        click(R.id.iv_camera_picture);
+        RecyclerView album = host.top().findViewById(R.id.rv_album);
+        assertEquals(2, album.getAdapter().getItemCount());
+        album.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(R.id.tv_confirm);
+
+        HairStyleResultActivity result = await(HairStyleResultActivity.class);
+        assertEquals(picked.getPath(), result.getIntent().getStringExtra("imageUrl"));
+        HairStyleIAnalyseItem analysis = (HairStyleIAnalyseItem) result.getIntent().getSerializableExtra("iAnalyseItem");
+        assertEquals(String.valueOf(analysis.getAge()), text(R.id.tv_value_2));
+    }
+
+    @Test
+    public void refusedPhotosShowTheRetakeDialogOfTheirCode() throws Exception {
+        assertRetake(Photos.unreadable("broken.jpg"), "未识别到五官");
+        assertRetake(Photos.face("dark.jpg", Photos.DARK, 1), "光线太暗");
+    }
+
+    private void assertRetake(File photo, String message) throws Exception {
+        FragmentActivity check = host.launch(HairStyleCheckActivity.class, new Intent().putExtra("imageUrl", photo.getPath()));
+        DialogFragment retake = null;
+        for (int i = 0; i < 100 && retake == null; i++) {
+            host.settle();
+            retake = (DialogFragment) check.getSupportFragmentManager().findFragmentByTag(HairStyleCheckActivity.class.getName());
+        }
+        assertEquals(message, ((TextView) retake.getDialog().findViewById(R.id.tv_error_msg)).getText().toString());
+        retake.getDialog().findViewById(R.id.btn_reset_take).performClick();
+        host.settle();
+        assertTrue(check.isFinishing());
+        assertTrue(host.top() instanceof HairStyleIndexExtActivity);
+    }
+
+    @Test
+    public void analysedPhotosLandInTheRecentStripWhichOpensTryOnWithTheirAnalysis() throws Exception {
+        HairStyleIndexExtActivity index = host.launch(HairStyleIndexExtActivity.class, new Intent());
+        View strip = index.findViewById(R.id.iv_recent_used_imags);
+        assertEquals(View.INVISIBLE, strip.getVisibility());
+        check(Photos.face("first.jpg", Photos.LIGHT, 1));
+        back(index);
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        click(R.id.iv_close);
+        assertEquals(View.INVISIBLE, strip.getVisibility());
+
+        File second = Photos.face("second.jpg", Photos.LIGHT, 2);
+        HairStyleIAnalyseItem analysis = (HairStyleIAnalyseItem) check(second).getIntent().getSerializableExtra("iAnalyseItem");
+        back(index);
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        assertEquals(View.VISIBLE, index.findViewById(R.id.iv_recent_image_2).getVisibility());
+        View newest = index.findViewById(R.id.iv_recent_image_1);
+        assertEquals(second.getPath(), ((RecentImageItem) newest.getTag()).imageUrl);
+        newest.performClick();
+        Intent tryOn = Photos.nextStarted();
+        assertEquals(HairStyleChangeActivity.class.getName(), tryOn.getComponent().getClassName());
+        assertEquals(second.getPath(), tryOn.getStringExtra("imageUrl"));
+        assertEquals(analysis.getImageId(), ((HairStyleIAnalyseItem) tryOn.getSerializableExtra("iAnalyseItem")).getImageId());
+    }
+
+    private void back(Activity to) throws Exception {
+        while (host.top() != to) {
+            host.top().finish();
+            host.pass(300);
+        }
+    }
+
+    private HairStyleResultActivity check(File photo) throws Exception {
+        host.launch(HairStyleCheckActivity.class, new Intent().putExtra("imageUrl", photo.getPath()));
+        return await(HairStyleResultActivity.class);
+    }
+
+    @Test
+    public void firstUseTipShowsUntilSeenAlsoAfterARestart() throws Exception {
+        DialogFragment tip = tip(host.launch(HairStyleIndexExtActivity.class, new Intent()));
+        assertTrue(tip.getDialog().isShowing());
+        tip.getDialog().findViewById(R.id.btn_i_know).performClick();
+        host.top().finish();
+        host.settle();
+        assertNull(tip(host.launch(HairStyleIndexExtActivity.class, new Intent())));
+
+        // A restart starts from a new config filled from what was stored.
+        AppConfigManager.getInstance().setSuggestion(new YSuggestion());
+        AppConfigManager.getInstance().loadStorgeCofig();
+        assertNull(tip(host.launch(HairStyleIndexExtActivity.class, new Intent())));
+    }
+
+    private DialogFragment tip(FragmentActivity index) throws Exception {
+        host.settle();
+        return (DialogFragment) index.getSupportFragmentManager().findFragmentByTag(HairStyleIndexExtActivity.class.getSimpleName());
+    }
+
+    @Test
+    public void cameraSwitchesAndAPictureThatCannotBeSavedKeepsTheScreen() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamera.addCameraInfo(1, front);
+        HairStyleIndexExtActivity index = host.launch(HairStyleIndexExtActivity.class, new Intent());
+        JCameraView camera = index.findViewById(R.id.camera_view);
+        ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf(camera).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : surface.getCallbacks()) {
+            callback.surfaceCreated(surface);
+        }
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+
+        click(R.id.tv_camera_switch);
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        assertFalse(camera.isBackCamera());
+        click(R.id.tv_camera_light);
+
+        // Robolectric's camera hands back an empty picture, which can't be saved.
+        click(R.id.iv_camera_take);
+        assertSame(index, host.top());
+        assertFalse(index.isFinishing());
+        assertNull(Photos.nextStarted());
+    }
+
+    private void click(int id) throws Exception {
+        host.top().findViewById(id).performClick();
+        host.pass(300);
+    }
+
+    private String text(int id) {
+        return ((TextView) host.top().findViewById(id)).getText().toString();
+    }
+
+    private <T extends Activity> T await(Class<T> screen) throws Exception {
+        for (int i = 0; i < 100 && !screen.isInstance(host.top()); i++) {
+            host.settle();
+        }
+        return screen.cast(host.top());
+    }
+}

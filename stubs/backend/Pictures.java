@@ -245,6 +245,7 @@ final class Pictures {
         JsonObject wuguan = content("五官", "五官" + (symmetry > 0.8 ? "端正，比例协调" : "立体，富有个性")
                 + "，亮度" + (int) face[0] + "，对比度" + (int) face[1] + "。");
         wuguan.addProperty("face_shape", shape);
+        wuguan.addProperty("hairline", hairline.get("hairline").getAsString());
         wuguan.addProperty("beauty", String.valueOf((int) (60 + 38 * symmetry)));
         wuguan.addProperty("cheek_shape", pick(ratio, 1.2, 1.4, "颧骨饱满", "颧骨适中", "颧骨平缓"));
         wuguan.addProperty("jaw_shape", pick(ratio, 1.15, 1.35, "圆下巴", "方下巴", "尖下巴"));

@@ -2,7 +2,12 @@ package com.obrerex.hair;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obrerex.hair.account.manager.YUserManager;
+import com.android.providers.media.MediaProvider;
 import com.obrerex.hair.app.YKApplication;
+import com.obrerex.hair.base.util.NoDoubleClickUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,7 +32,8 @@ public class TestApp extends YKApplication {
             System.setProperty("hair.api.host", server.url());
         } else {
             // A phone starts each run in a new process. Here the classes stay loaded between
-            // tests, so the router's one-time set-up is undone and runs again with this app.
+            // tests, so the router's one-time set-up is undone and runs again with this app, and the
+            // tap guard forgets the last tap, made on the previous run's clock.
             ARouter.openDebug();
             ARouter.getInstance().destroy();
             // A new process would start with nobody logged in, a new event bus (without the last
@@ -44,7 +50,10 @@ public class TestApp extends YKApplication {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
+            ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "sLastClickTime", -500L);
         }
+        // The phone's media store, which Robolectric lacks: it lists the Pictures folder.
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
         super.onCreate();
     }
 }

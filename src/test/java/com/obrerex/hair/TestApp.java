@@ -2,6 +2,8 @@ package com.obrerex.hair;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obrerex.hair.app.YKApplication;
+import com.obrerex.hair.main.manager.AppConfigManager;
+import com.obrerex.hair.main.model.YSuggestion;
 
 import backend.BackendServer;
 
@@ -23,6 +25,8 @@ public class TestApp extends YKApplication {
             // tests, so the router's one-time set-up is undone and runs again with this app.
             ARouter.openDebug();
             ARouter.getInstance().destroy();
+            // Nor has it loaded the config yet.
+            AppConfigManager.getInstance().setSuggestion(new YSuggestion());
         }
         super.onCreate();
     }

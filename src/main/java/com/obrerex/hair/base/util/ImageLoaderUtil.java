@@ -14,7 +14,9 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.obrerex.hair.base.R;
 
 /**
  * Loads urls or local paths into image views with Glide. Glide's disk cache lives in
@@ -86,6 +88,8 @@ public class ImageLoaderUtil {
     private static synchronized void ensureInit(Context context) {
         if (!sInitialized) {
             sInitialized = true;
+            // Glide keeps its request in a tag of its own, so views may carry tags of the app's.
+            ViewTarget.setTagId(R.id.glide_tag);
             Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             Glide.init(app, new GlideBuilder().setDiskCache(
                     new InternalCacheDiskCacheFactory(app, DISK_CACHE_FOLDER, DISK_CACHE_SIZE)));

@@ -85,7 +85,7 @@ public class HairColorDIYFragment extends BaseFragment implements HairColorDIYPr
             int color2 = DIYColorHelper.covent(ColorUtil.int2Rgb(color), ykSeekBar2.getmProgressPoint());
             // Inserts the alpha byte after '#'. For example, point 0.5 gives "7f", so "#ff0000"
             // becomes "#7fff0000".
-            String textString = ColorUtil.int2Hex2(color).replace("#", "#" + Integer.toHexString((int) (ykSeekBar2.getmProgressPoint() * 255)));
+            String textString = ColorUtil.int2Hex2(color).replace("#", "#" + String.format("%02x", (int) (ykSeekBar2.getmProgressPoint() * 255)));
             mCircleView.setColorValue(color2, textString);
         });
         // Starts from the hue bar's midpoint and fills the circle explicitly below.
@@ -93,12 +93,12 @@ public class HairColorDIYFragment extends BaseFragment implements HairColorDIYPr
         ykSeekBar2.setCurrentColor(YKSeekBar.toHexEncoding(ykSeekBar.getColor(0.5f)));
 
         int color2 = DIYColorHelper.covent(ColorUtil.int2Rgb(ykSeekBar.getColor(0.5f)), ykSeekBar2.getmProgressPoint());
-        String textString = ColorUtil.int2Hex2(ykSeekBar.getColorSelected()).replace("#", "#" + Integer.toHexString((int) (ykSeekBar2.getmProgressPoint() * 255)));
+        String textString = ColorUtil.int2Hex2(ykSeekBar.getColorSelected()).replace("#", "#" + String.format("%02x", (int) (ykSeekBar2.getmProgressPoint() * 255)));
         mCircleView.setColorValue(color2, textString);
         // An alpha change keeps the selected hue and varies only point.
         ykSeekBar2.setmSeekProgressLisenter((point) -> {
             int color3 = DIYColorHelper.covent(ColorUtil.int2Rgb(ykSeekBar.getColorSelected()), point);
-            String textString2 = ColorUtil.int2Hex2(ykSeekBar.getColorSelected()).replace("#", "#" + Integer.toHexString((int) (point * 255)));
+            String textString2 = ColorUtil.int2Hex2(ykSeekBar.getColorSelected()).replace("#", "#" + String.format("%02x", (int) (point * 255)));
             mCircleView.setColorValue(color3, textString2);
         });
 

@@ -188,9 +188,9 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
         }
         //赋值
         if(mActivity.hairStyleIAnalyseItem.getSex() == 1 && ysuggestion.getMale() != null) {
-            mTabListCategory = ysuggestion.getMale();
+            mTabListCategory = new ArrayList<>(ysuggestion.getMale());
         }else if(mActivity.hairStyleIAnalyseItem.getSex() == 2 && ysuggestion.getFemale() != null){
-            mTabListCategory = ysuggestion.getFemale();
+            mTabListCategory = new ArrayList<>(ysuggestion.getFemale());
         }
 
         //分类集合
@@ -447,9 +447,9 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
         YSuggestion ysuggestion = AppConfigManager.getInstance().getSuggestion();
 
         if(mSexEvent.sexType.equals("1") && ysuggestion.getMale() != null) {
-            mTabListCategory = ysuggestion.getMale();
+            mTabListCategory = new ArrayList<>(ysuggestion.getMale());
         }else if(mSexEvent.sexType.equals("2") && ysuggestion.getFemale() != null){
-            mTabListCategory = ysuggestion.getFemale();
+            mTabListCategory = new ArrayList<>(ysuggestion.getFemale());
         }
 
         mTabListStr.clear();

@@ -35,7 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import static com.obrerex.hair.hair.HairStyleChangeTest.closeAll;
 import static com.obrerex.hair.hair.HairStyleChangeTest.photo;
+import static com.obrerex.hair.hair.HairStyleChangeTest.row;
 import static com.obrerex.hair.hair.HairStyleChangeTest.shown;
 import static com.obrerex.hair.hair.HairStyleChangeTest.weChatLogin;
 import static org.junit.Assert.assertEquals;
@@ -62,11 +64,7 @@ public class HairColorChangeTest {
 
     @After
     public void close() throws Exception {
-        for (int i = host.stack.size() - 1; i >= 0; i--) {
-            host.stack.get(i).get().finish();
-        }
-        host.settle();
-        YUserManager.getInstance().setLogin(false);
+        closeAll(host);
     }
 
     String balance() {
@@ -74,15 +72,11 @@ public class HairColorChangeTest {
     }
 
     void tap(int id) throws Exception {
-        host.top().findViewById(id).performClick();
-        host.pass(300);
+        HairStyleChangeTest.tap(host, id);
     }
 
     View colour(int row) throws Exception {
-        RecyclerView rows = screen.findViewById(R.id.rv_hair_color_top);
-        rows.scrollToPosition(row);
-        host.settle();
-        return rows.findViewHolderForAdapterPosition(row).itemView;
+        return row(host, screen.findViewById(R.id.rv_hair_color_top), row);
     }
 
     @Test

@@ -100,6 +100,11 @@ public class HairStyleChangeTest {
 
     @After
     public void close() throws Exception {
+        closeAll(host);
+    }
+
+    /** Closes the screens a test left open and logs out, as the end of a run would. */
+    static void closeAll(Host host) throws Exception {
         for (int i = host.stack.size() - 1; i >= 0; i--) {
             host.stack.get(i).get().finish();
         }
@@ -111,24 +116,27 @@ public class HairStyleChangeTest {
         return screen.mTopBar.getRightTextView().getText().toString();
     }
 
-    RecyclerView grid(int id) {
-        return screen.findViewById(id);
-    }
-
-    void tapRow(int list, int row) throws Exception {
-        tapRow(grid(list), row);
-    }
-
-    void tapRow(RecyclerView rows, int row) throws Exception {
-        rows.scrollToPosition(row);
-        host.settle();
-        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+    View tapRow(int list, int row) throws Exception {
+        View v = row(host, screen.findViewById(list), row);
+        v.performClick();
         host.pass(300);
+        return v;
     }
 
     void tap(int id) throws Exception {
-        screen.findViewById(id).performClick();
+        tap(host, id);
+    }
+
+    static void tap(Host host, int id) throws Exception {
+        host.top().findViewById(id).performClick();
         host.pass(300);
+    }
+
+    /** The row's view, scrolled into sight. */
+    static View row(Host host, RecyclerView rows, int row) throws Exception {
+        rows.scrollToPosition(row);
+        host.settle();
+        return rows.findViewHolderForAdapterPosition(row).itemView;
     }
 
     static <T extends Fragment> T shown(FragmentActivity a, Class<T> cls) {
@@ -156,7 +164,7 @@ public class HairStyleChangeTest {
 
     List<String> models() {
         List<String> out = new ArrayList<>();
-        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid(R.id.rv_hair_style_top).getAdapter()).getData()) {
+        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(R.id.rv_hair_style_top)).getAdapter()).getData()) {
             out.add(((HairImageItem) item).getUuid());
         }
         return out;
@@ -209,12 +217,12 @@ public class HairStyleChangeTest {
     public void tappingAModelSwapsItOntoThePhoto() throws Exception {
         open();
         String first = screen.mSwapImageUrl;
-        tapRow(R.id.rv_hair_style_top, 2);
+        View model = tapRow(R.id.rv_hair_style_top, 2);
         assertEquals("24", balance());
         assertEquals("24", YUserManager.getInstance().getMUserModel().getIntegral());
         assertNotEquals(first, screen.mSwapImageUrl);
         assertEquals(models().get(2), screen.selectedHairImageItem.getUuid());
-        assertEquals(View.VISIBLE, grid(R.id.rv_hair_style_top).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_mask).getVisibility());
+        assertEquals(View.VISIBLE, model.findViewById(R.id.iv_mask).getVisibility());
     }
 
     @Test
@@ -248,7 +256,7 @@ public class HairStyleChangeTest {
             HairStyleCategroyFragment sheet = shown(screen, HairStyleCategroyFragment.class);
             RecyclerView labels = sheet.getView().findViewById(R.id.rv_list_item);
             if (round == 0) {
-                tapRow(labels, 2); // 中发
+                row(host, labels, 2).performClick(); // 中发
             } else {
                 sheet.getView().findViewById(R.id.btn_reset).performClick();
             }

@@ -14,6 +14,8 @@ import org.greenrobot.eventbus.EventBus;
 import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
+import com.obrerex.hair.main.manager.AppConfigManager;
+import com.obrerex.hair.main.model.YSuggestion;
 
 import backend.BackendServer;
 
@@ -51,6 +53,8 @@ public class TestApp extends YKApplication {
                 throw new IllegalStateException(e);
             }
             ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "sLastClickTime", -500L);
+            // Nor has it loaded the config yet.
+            AppConfigManager.getInstance().setSuggestion(new YSuggestion());
         }
         // The phone's media store, which Robolectric lacks: it lists the Pictures folder.
         Robolectric.setupContentProvider(MediaProvider.class, "media");

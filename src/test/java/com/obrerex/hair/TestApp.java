@@ -1,21 +1,19 @@
 package com.obrerex.hair;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.obrerex.hair.account.manager.YUserManager;
 import com.android.providers.media.MediaProvider;
+import com.obrerex.hair.account.manager.YUserManager;
 import com.obrerex.hair.app.YKApplication;
 import com.obrerex.hair.base.util.NoDoubleClickUtils;
+import com.obrerex.hair.main.manager.AppConfigManager;
+import com.obrerex.hair.main.model.YSuggestion;
 
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.lang.reflect.Field;
-
 import butterknife.internal.DebouncingOnClickListener;
-import com.obrerex.hair.main.manager.AppConfigManager;
-import com.obrerex.hair.main.model.YSuggestion;
 
 import backend.BackendServer;
 
@@ -34,26 +32,16 @@ public class TestApp extends YKApplication {
             System.setProperty("hair.api.host", server.url());
         } else {
             // A phone starts each run in a new process. Here the classes stay loaded between
-            // tests, so the router's one-time set-up is undone and runs again with this app, and the
-            // tap guard forgets the last tap, made on the previous run's clock.
+            // tests, so what a new process would start with is set back: the router's one-time
+            // set-up runs again with this app; nobody is logged in; a new event bus, without the
+            // last test's screens and sticky events; ButterKnife's click guard open and the tap
+            // guard without the last tap, made on the previous run's clock; no config loaded yet.
             ARouter.openDebug();
             ARouter.getInstance().destroy();
-            // A new process would start with nobody logged in, a new event bus (without the last
-            // test's screens and sticky events), and ButterKnife's click guard open (a test that
-            // ends right after a click leaves it shut).
             YUserManager.getInstance().setLogin(false);
-            try {
-                Field bus = EventBus.class.getDeclaredField("defaultInstance");
-                bus.setAccessible(true);
-                bus.set(null, null);
-                Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-                enabled.setAccessible(true);
-                enabled.setBoolean(null, true);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+            ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+            ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
             ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "sLastClickTime", -500L);
-            // Nor has it loaded the config yet.
             AppConfigManager.getInstance().setSuggestion(new YSuggestion());
         }
         // The phone's media store, which Robolectric lacks: it lists the Pictures folder.

@@ -16,14 +16,9 @@ import android.widget.TextView;
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> mViews = new SparseArray<>();
-    private BaseQuickAdapter mAdapter;
 
     public BaseViewHolder(View view) {
         super(view);
-    }
-
-    void setAdapter(BaseQuickAdapter adapter) {
-        mAdapter = adapter;
     }
 
     @SuppressWarnings("unchecked")
@@ -60,30 +55,4 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** VISIBLE or INVISIBLE. */
-    public BaseViewHolder setVisible(@IdRes int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        return this;
-    }
-
-    /** GONE or VISIBLE. */
-    public BaseViewHolder setGone(@IdRes int viewId, boolean gone) {
-        getView(viewId).setVisibility(gone ? View.GONE : View.VISIBLE);
-        return this;
-    }
-
-    /** Taps on this child go to the adapter's OnItemChildClickListener. */
-    public BaseViewHolder addOnClickListener(@IdRes final int viewId) {
-        getView(viewId).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int position = getAdapterPosition();
-                if (mAdapter != null && mAdapter.getOnItemChildClickListener() != null
-                        && position != RecyclerView.NO_POSITION) {
-                    mAdapter.getOnItemChildClickListener().onItemChildClick(mAdapter, v, position);
-                }
-            }
-        });
-        return this;
-    }
 }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -103,6 +104,24 @@ public class Host {
             changed = true;
         }
         return changed;
+    }
+
+    /** Taps a view of the top screen and lets the result come. */
+    public void click(int id) throws Exception {
+        top().findViewById(id).performClick();
+        pass(300);
+    }
+
+    public String text(int id) {
+        return ((TextView) top().findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the given screen is on top. */
+    public <T extends Activity> T await(Class<T> screen) throws Exception {
+        for (int i = 0; i < 100 && !screen.isInstance(top()); i++) {
+            settle();
+        }
+        return screen.cast(top());
     }
 
     /** Saves a PNG of the top screen, named after its activity. */

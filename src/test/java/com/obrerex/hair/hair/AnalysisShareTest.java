@@ -1,6 +1,5 @@
 package com.obrerex.hair.hair;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -60,27 +59,27 @@ public class AnalysisShareTest {
         RuntimeEnvironment.setQualifiers("w360dp-h640dp-xxhdpi");
         File photo = Photos.face("face.jpg", Photos.LIGHT, 1);
         host.launch(HairStyleCheckActivity.class, new Intent().putExtra("imageUrl", photo.getPath()));
-        analysis = (HairStyleIAnalyseItem) await(HairStyleResultActivity.class).getIntent().getSerializableExtra("iAnalyseItem");
+        analysis = (HairStyleIAnalyseItem) host.await(HairStyleResultActivity.class).getIntent().getSerializableExtra("iAnalyseItem");
     }
 
     @Test
     public void resultShowsTheValuesOfTheAnalysisSent() {
-        assertEquals(analysis.getWuguan().getFace_shape(), text(R.id.tv_value_1));
-        assertEquals(String.valueOf(analysis.getAge()), text(R.id.tv_value_2));
-        assertEquals(analysis.getWuguan().getBeauty(), text(R.id.tv_value_3));
+        assertEquals(analysis.getWuguan().getFace_shape(), host.text(R.id.tv_value_1));
+        assertEquals(String.valueOf(analysis.getAge()), host.text(R.id.tv_value_2));
+        assertEquals(analysis.getWuguan().getBeauty(), host.text(R.id.tv_value_3));
         assertNotNull(((ImageView) host.top().findViewById(R.id.iv_root)).getDrawable());
     }
 
     @Test
     public void eachDetailTabShowsItsOwnTextAndDrawing() throws Exception {
-        click(R.id.tv_next);
-        XTabLayout tabs = await(HairStyleAnalyseActivity.class).findViewById(R.id.tab_layout);
+        host.click(R.id.tv_next);
+        XTabLayout tabs = host.await(HairStyleAnalyseActivity.class).findViewById(R.id.tab_layout);
         AnalyseContent[] sections = {analysis.getFace(), analysis.getHairline(), analysis.getWuguan()};
         Map<Bitmap, Boolean> drawings = new IdentityHashMap<>();
         for (int i : new int[]{1, 2, 0}) {
             tabs.getTabAt(i).select();
-            assertEquals(sections[i].getTitle(), text(R.id.tv_tab_title));
-            assertEquals(sections[i].getContent(), text(R.id.tv_analysis));
+            assertEquals(sections[i].getTitle(), host.text(R.id.tv_tab_title));
+            assertEquals(sections[i].getContent(), host.text(R.id.tv_analysis));
             drawings.put(((BitmapDrawable) ((ImageView) host.top().findViewById(R.id.img_circle_photo)).getDrawable()).getBitmap(), true);
         }
         assertEquals(3, drawings.size());
@@ -98,9 +97,9 @@ public class AnalysisShareTest {
         assertTrue(new File(extras.getStringExtra("ppth")).isFile());
         Bitmap crop = ((BitmapDrawable) card.mIvPhotoShare.getDrawable()).getBitmap();
         assertEquals(extras.getIntExtra("y2", 0) - extras.getIntExtra("y1", 0), crop.getHeight());
-        assertEquals(analysis.getWuguan().getFace_shape(), text(R.id.tv_vaule_share_1));
-        assertEquals(String.valueOf(analysis.getAge()), text(R.id.tv_vaule_share_2));
-        assertEquals(analysis.getWuguan().getBeauty(), text(R.id.tv_vaule_share_3));
+        assertEquals(analysis.getWuguan().getFace_shape(), host.text(R.id.tv_vaule_share_1));
+        assertEquals(String.valueOf(analysis.getAge()), host.text(R.id.tv_vaule_share_2));
+        assertEquals(analysis.getWuguan().getBeauty(), host.text(R.id.tv_vaule_share_3));
 
         Bitmap qr = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.iv_qr_share)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
@@ -138,8 +137,8 @@ public class AnalysisShareTest {
     }
 
     private AnysleShareActivity shareCard() throws Exception {
-        click(R.id.iv_share);
-        return await(AnysleShareActivity.class);
+        host.click(R.id.iv_share);
+        return host.await(AnysleShareActivity.class);
     }
 
     private void shareRow(AnysleShareActivity card, String title) throws Exception {
@@ -152,19 +151,4 @@ public class AnalysisShareTest {
         host.settle();
     }
 
-    private void click(int id) throws Exception {
-        host.top().findViewById(id).performClick();
-        host.pass(300);
-    }
-
-    private String text(int id) {
-        return ((TextView) host.top().findViewById(id)).getText().toString();
-    }
-
-    private <T extends Activity> T await(Class<T> screen) throws Exception {
-        for (int i = 0; i < 100 && !screen.isInstance(host.top()); i++) {
-            host.settle();
-        }
-        return screen.cast(host.top());
-    }
 }

@@ -61,19 +61,19 @@ public class HairStylePhotoTest {
         File picked = Photos.face("picked.jpg", Photos.LIGHT, 2);
         Photos.face("older.jpg", Photos.LIGHT, 1);
         host.launch(MainActivity.class, new Intent());
-        click(R.id.linear_hairdressing);
+        host.click(R.id.linear_hairdressing);
         assertTrue(host.top() instanceof HairStyleIndexExtActivity);
 
-        click(R.id.iv_camera_picture);
+        host.click(R.id.iv_camera_picture);
         RecyclerView album = host.top().findViewById(R.id.rv_album);
         assertEquals(2, album.getAdapter().getItemCount());
         album.findViewHolderForAdapterPosition(0).itemView.performClick();
-        click(R.id.tv_confirm);
+        host.click(R.id.tv_confirm);
 
-        HairStyleResultActivity result = await(HairStyleResultActivity.class);
+        HairStyleResultActivity result = host.await(HairStyleResultActivity.class);
         assertEquals(picked.getPath(), result.getIntent().getStringExtra("imageUrl"));
         HairStyleIAnalyseItem analysis = (HairStyleIAnalyseItem) result.getIntent().getSerializableExtra("iAnalyseItem");
-        assertEquals(String.valueOf(analysis.getAge()), text(R.id.tv_value_2));
+        assertEquals(String.valueOf(analysis.getAge()), host.text(R.id.tv_value_2));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class HairStylePhotoTest {
         check(Photos.face("first.jpg", Photos.LIGHT, 1));
         back(index);
         assertEquals(View.VISIBLE, strip.getVisibility());
-        click(R.id.iv_close);
+        host.click(R.id.iv_close);
         assertEquals(View.INVISIBLE, strip.getVisibility());
 
         File second = Photos.face("second.jpg", Photos.LIGHT, 2);
@@ -130,7 +130,7 @@ public class HairStylePhotoTest {
 
     private HairStyleResultActivity check(File photo) throws Exception {
         host.launch(HairStyleCheckActivity.class, new Intent().putExtra("imageUrl", photo.getPath()));
-        return await(HairStyleResultActivity.class);
+        return host.await(HairStyleResultActivity.class);
     }
 
     @Test
@@ -169,31 +169,16 @@ public class HairStylePhotoTest {
         }
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
 
-        click(R.id.tv_camera_switch);
+        host.click(R.id.tv_camera_switch);
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertFalse(camera.isBackCamera());
-        click(R.id.tv_camera_light);
+        host.click(R.id.tv_camera_light);
 
         // Robolectric's camera hands back an empty picture, which can't be saved.
-        click(R.id.iv_camera_take);
+        host.click(R.id.iv_camera_take);
         assertSame(index, host.top());
         assertFalse(index.isFinishing());
         assertNull(Photos.nextStarted());
     }
 
-    private void click(int id) throws Exception {
-        host.top().findViewById(id).performClick();
-        host.pass(300);
-    }
-
-    private String text(int id) {
-        return ((TextView) host.top().findViewById(id)).getText().toString();
-    }
-
-    private <T extends Activity> T await(Class<T> screen) throws Exception {
-        for (int i = 0; i < 100 && !screen.isInstance(host.top()); i++) {
-            host.settle();
-        }
-        return screen.cast(host.top());
-    }
 }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,10 +23,11 @@ import java.util.List;
 
 /**
  * The start command (see README): runs the app from its launcher activity, as a phone would, and
- * writes a PNG of each screen shown under target/screens/. The app is then closed and started a
+ * writes a PNG of each screen shown under target/screens/, on a phone-sized screen. The app is then closed and started a
  * second time, as a user would on the same day.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 

@@ -1,10 +1,7 @@
 package com.obrerex.hair.account.adapter;
 
 import android.support.annotation.Nullable;
-import android.view.View;
-import android.widget.ImageView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obrerex.hair.R;
 import com.obrerex.hair.account.model.SettingItem;
@@ -12,9 +9,9 @@ import com.obrerex.hair.account.model.SettingItem;
 import java.util.List;
 
 /**
- * 设置列表: icon, label, value text (e.g. cache size) and an arrow when arrow is 1.
+ * 设置列表: the menu row, plus its value text (e.g. cache size).
  */
-public class SettingAdapter extends BaseQuickAdapter<SettingItem, BaseViewHolder> {
+public class SettingAdapter extends UserItemAdapter<SettingItem> {
 
     public SettingAdapter(int layoutResId, @Nullable List<SettingItem> data) {
         super(layoutResId, data);
@@ -22,10 +19,7 @@ public class SettingAdapter extends BaseQuickAdapter<SettingItem, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, SettingItem item) {
-        ImageView ivIcon = helper.getView(R.id.iv_icon);
-        ivIcon.setImageResource(item.getResId());
-        helper.setText(R.id.tv_label, item.getLabel());
+        super.convert(helper, item);
         helper.setText(R.id.tv_content, item.getContent() == null ? "" : item.getContent());
-        helper.getView(R.id.iv_arrow).setVisibility(item.getArrow() == 1 ? View.VISIBLE : View.GONE);
     }
 }

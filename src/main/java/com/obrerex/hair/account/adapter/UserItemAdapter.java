@@ -14,14 +14,14 @@ import java.util.List;
 /**
  * 我的首页菜单: icon, label and an arrow when arrow is 1.
  */
-public class UserItemAdapter extends BaseQuickAdapter<UserIndexIItem, BaseViewHolder> {
+public class UserItemAdapter<T extends UserIndexIItem> extends BaseQuickAdapter<T, BaseViewHolder> {
 
-    public UserItemAdapter(int layoutResId, @Nullable List<UserIndexIItem> data) {
+    public UserItemAdapter(int layoutResId, @Nullable List<T> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, UserIndexIItem item) {
+    protected void convert(BaseViewHolder helper, T item) {
         ImageView ivIcon = helper.getView(R.id.iv_icon);
         ivIcon.setImageResource(item.getResId());
         helper.setText(R.id.tv_label, item.getLabel());

@@ -38,6 +38,8 @@ public class PointsTest {
 
     @Test
     public void dayTasksShowTheHomeSignInAndOpenCharging() throws Exception {
+        // The start-up's balance comes in first, as it does behind the splash.
+        await(() -> "30".equals(YUserManager.getInstance().getMUserModel().getIntegral()));
         host.launch(MainActivity.class, new Intent());
         await(() -> "35".equals(YUserManager.getInstance().getMUserModel().getIntegral()));
         host.top().findViewById(R.id.iv_home).performClick();

@@ -6,6 +6,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -31,8 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import cn.jpush.android.api.JPushInterface;
@@ -78,13 +84,29 @@ public class UpdatePushRoutesTest {
         assertEquals(id, JPushReceiver.regId);
     }
 
+    /** The two check screens read these photos of the phone's. */
+    private static void photo(String path) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(720, 960, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.LTGRAY);
+        new File(path).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void remainingRoutesOpenTheirScreens() throws Exception {
+        photo("/storage/emulated/0/DCIM/Camera/timg.jpeg");
+        photo("/storage/emulated/0/photos/20190623114543.jpg");
         MainActivity home = host.launch(MainActivity.class, new Intent());
         host.settle();
         home.findViewById(R.id.btn_camera_size).performClick();
         host.settle();
         assertEquals(HairCheckAcitivty.class, host.top().getClass());
+        // The bundled hair picture lies over the photo's middle.
+        ImageView merged = host.top().findViewById(R.id.iv_image);
+        assertEquals(0xFF4A2C1A, ((BitmapDrawable) merged.getDrawable()).getBitmap().getPixel(360, 300));
 
         Object[][] routes = {{"/main/index", IndexActivity.class}, {"/main/user2", UserActivity.class},
                 {"/hair_change/abc", AbcActivity.class}, {"/main/hairCheckext", HairCheckExtAcitivty.class}};
@@ -93,6 +115,8 @@ public class UpdatePushRoutesTest {
             host.settle();
             assertEquals(route[1], host.top().getClass());
         }
+        // Drawn, the features view labels the hairline from the bundled analysis.
+        host.screenshot("hairCheckext");
         host.top().findViewById(R.id.iv_share).performClick();
         host.settle();
         Activity share = host.top();

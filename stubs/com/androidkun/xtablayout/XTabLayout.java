@@ -44,10 +44,6 @@ public class XTabLayout extends HorizontalScrollView {
     private ViewPager mViewPager;
     private Tab mSelectedTab;
 
-    public XTabLayout(Context context) {
-        this(context, null);
-    }
-
     public XTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);

@@ -42,7 +42,7 @@ public class Tencent {
         if (listener == null) {
             return;
         }
-        final UiError error = new UiError(ERROR_QQ_UNAVAILABLE, "QQ is not available", null);
+        final UiError error = new UiError(ERROR_QQ_UNAVAILABLE, "QQ is not available");
         activity.runOnUiThread(() -> listener.onError(error));
     }
 }

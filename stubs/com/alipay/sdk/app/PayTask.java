@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Runs an order through "Alipay". No Alipay here, so payV2 answers at once with resultStatus
- * "6001" (cancelled by the user), an empty result and a memo, the keys the app's PayResult reads.
+ * "6001" (cancelled by the user) and an empty result, the keys the app's PayResult reads.
  */
 public class PayTask {
 
@@ -19,7 +19,6 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("result", "");
-        result.put("memo", "用户取消");
         return result;
     }
 }

@@ -3,16 +3,11 @@ package com.github.nukc.stateview;
 
 import android.content.Context;
 import android.support.annotation.LayoutRes;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -36,30 +31,11 @@ public class StateView extends FrameLayout {
         setVisibility(GONE);
     }
 
-    /**
-     * Adds a StateView to target when target can hold another child on top of its content;
-     * otherwise puts target and the StateView together in a FrameLayout in target's place.
-     */
+    /** Adds a StateView to target, a ViewGroup, on top of its content. */
     public static StateView inject(View target) {
         StateView stateView = new StateView(target.getContext());
-        if (target instanceof ViewGroup && !(target instanceof ScrollView)
-                && !(target instanceof HorizontalScrollView) && !(target instanceof NestedScrollView)
-                && !(target instanceof RecyclerView) && !(target instanceof AdapterView)) {
-            ((ViewGroup) target).addView(stateView,
-                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            return stateView;
-        }
-        if (!(target.getParent() instanceof ViewGroup)) {
-            throw new IllegalArgumentException("StateView needs a ViewGroup or a view with a parent");
-        }
-        ViewGroup parent = (ViewGroup) target.getParent();
-        int index = parent.indexOfChild(target);
-        ViewGroup.LayoutParams params = target.getLayoutParams();
-        parent.removeViewAt(index);
-        FrameLayout wrapper = new FrameLayout(target.getContext());
-        wrapper.addView(target, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        wrapper.addView(stateView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        parent.addView(wrapper, index, params);
+        ((ViewGroup) target).addView(stateView,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return stateView;
     }
 

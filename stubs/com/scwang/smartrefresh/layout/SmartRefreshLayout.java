@@ -47,10 +47,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     /** 1 while the header is pulled down, -1 while the footer is pulled up, 0 otherwise. */
     private int mDragDirection;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mDensity = getResources().getDisplayMetrics().density;
@@ -331,11 +327,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             moveFooter(0);
         }
         return this;
-    }
-
-    @Override
-    public boolean isRefreshing() {
-        return mRefreshing;
     }
 
     @Override

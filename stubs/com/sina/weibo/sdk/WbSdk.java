@@ -1,4 +1,4 @@
-// Stand-in for the Weibo SDK: install only keeps the app's AuthInfo; there is no Weibo service here.
+// Stand-in for the Weibo SDK: install takes the app's AuthInfo; there is no Weibo service here.
 package com.sina.weibo.sdk;
 
 import android.content.Context;
@@ -10,9 +10,6 @@ import com.sina.weibo.sdk.auth.AuthInfo;
  */
 public class WbSdk {
 
-    private static AuthInfo authInfo;
-
     public static void install(Context context, AuthInfo info) {
-        authInfo = info;
     }
 }

@@ -26,7 +26,5 @@ public interface RefreshLayout {
 
     RefreshLayout finishLoadmore();
 
-    boolean isRefreshing();
-
     boolean isLoading();
 }

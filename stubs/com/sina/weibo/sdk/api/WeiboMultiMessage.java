@@ -1,4 +1,4 @@
-// Stand-in for the Weibo SDK: a share message made of optional text and image parts.
+// Stand-in for the Weibo SDK: a share message with its image part.
 package com.sina.weibo.sdk.api;
 
 /**
@@ -6,6 +6,5 @@ package com.sina.weibo.sdk.api;
  */
 public class WeiboMultiMessage {
 
-    public TextObject textObject;
     public ImageObject imageObject;
 }

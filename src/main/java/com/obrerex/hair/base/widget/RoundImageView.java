@@ -18,10 +18,6 @@ public class RoundImageView extends BaseRoundImageView {
     private final RectF mRect = new RectF();
     private float mRadius;
 
-    public RoundImageView(Context context) {
-        this(context, null);
-    }
-
     public RoundImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -30,10 +30,6 @@ public class TopBar extends RelativeLayout {
     private TextView mTitleView;
     private TextView mRightTextView;
 
-    public TopBar(Context context) {
-        this(context, null);
-    }
-
     public TopBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -33,10 +33,6 @@ public class JCameraView extends SurfaceView implements SurfaceHolder.Callback {
     private boolean mTaking;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
-    public JCameraView(Context context) {
-        this(context, null);
-    }
-
     public JCameraView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

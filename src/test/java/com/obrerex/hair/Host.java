@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.obrerex.hair.retrofit.BaseRetrofitService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -19,6 +21,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,19 +61,25 @@ public class Host {
         settle();
     }
 
-    /** Runs what is due now, waiting a little for network answers that come back on other threads. */
+    /** Runs what is due now, waiting for network answers that come back on other threads. */
     public void settle() throws Exception {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = follow();
             if (!changed) {
+                boolean busy = calls() > 0;
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
-                if (!follow() && i > 3) {
+                if (!follow() && i > 3 && !busy && calls() == 0) {
                     return;
                 }
             }
         }
+    }
+
+    /** Requests to the backend still on their way. */
+    private static int calls() {
+        return ((OkHttpClient) BaseRetrofitService.mRetrofit.callFactory()).dispatcher().runningCallsCount();
     }
 
     private boolean follow() throws Exception {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -173,6 +174,8 @@ public class FavouritesTest {
         WebViewActivity web = (WebViewActivity) host.top();
         assertEquals(TestApp.server.url() + "pages/message/2", shadowOf((WebView) web.findViewById(R.id.info_webview)).getLastLoadedUrl());
         assertEquals("每日签到领金币", ((TextView) web.mTopBar.getChildAt(1)).getText().toString());
+        // A secure page loads no plain-http parts into the page that holds the app's bridge.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) web.findViewById(R.id.info_webview)).getSettings().getMixedContentMode());
     }
 
     @Test

@@ -27,9 +27,9 @@ public class AnalyseView extends View {
     private int mStartX;
     private HairStyleIAnalyseItem iAnalyseItem;
     private int mLatitudeStartY1,mLatitudeStartY2;
-    private int mLatitudeWidth;
+    private float mLatitudeWidth;
     private int mLongitudeStartX1,mLongitudeStartX2;
-    private int mLongitudeWidth;
+    private float mLongitudeWidth;
     /**
      * At zero or below, each axis is stretched to fill the view. Above zero, this one factor is
      * used for both axes and the overlay is shifted by the centering offset.
@@ -95,8 +95,8 @@ public class AnalyseView extends View {
 
 
         // setiAnalyseItem is the only place that sets mImageScale and iAnalyseItem, and it sets
-        // them together, so this check also guards every landmark read below.
-        if (mImageScale == null) {
+        // them together, so this check with the landmark one guards every landmark read below.
+        if (mImageScale == null || iAnalyseItem.getLandmarks() == null || iAnalyseItem.getLandmarks().size() <= 0) {
             return;
         }
 
@@ -157,24 +157,24 @@ public class AnalyseView extends View {
             mScaleX = scale;
             mScaleY = scale;
         }
-        // The offset centers the unscaled image, e.g. (1080 - 720) / 2 = 180. It is applied only
-        // when scale is above zero.
-        mStartX = (mWidth - imageWidth) / 2;
-        mStartY = (mHeight - imageHeight) / 2;
+        // The offset centers the scaled image, e.g. (1080 - 720 * 1.25) / 2 = 90. It is applied
+        // only when scale is above zero.
+        mStartX = (int) (mWidth - imageWidth * mScaleX) / 2;
+        mStartY = (int) (mHeight - imageHeight * mScaleY) / 2;
 
         // The landmark list must hold at least 81 points, because later draws read index 80. Each
         // point is an [x, y] pair in image pixels.
         mLongitudeStartX1 = iAnalyseItem.getLandmarks().get(0)[0];
         mLongitudeStartX2 = iAnalyseItem.getLandmarks().get(16)[0];
-        // Integer division truncates. With x0 = 100 and x16 = 612 the column width is 102, so the
-        // last grid line falls at 610, 2 pixels short of landmark 16.
-        mLongitudeWidth = (mLongitudeStartX2 - mLongitudeStartX1) / 5;
+        // With x0 = 100 and x16 = 612 the column width is 102.4, so the last grid line falls on
+        // landmark 16.
+        mLongitudeWidth = (mLongitudeStartX2 - mLongitudeStartX1) / 5f;
 
         mLatitudeStartY1 = iAnalyseItem.getLandmarks().get(69)[1];
         mLatitudeStartY2 = iAnalyseItem.getLandmarks().get(8)[1];
-        // The bands truncate the same way. If landmark 8 lies above landmark 69, the width is
+        // The bands split the same way. If landmark 8 lies above landmark 69, the width is
         // negative and the bands run upward.
-        mLatitudeWidth = (mLatitudeStartY2 - mLatitudeStartY1) / 3;
+        mLatitudeWidth = (mLatitudeStartY2 - mLatitudeStartY1) / 3f;
 
 
         LogUtils.d("mLongitudeStartX1:" + mLongitudeStartX1 + " mLongitudeStartX2:" + mLongitudeStartX2
@@ -268,6 +268,7 @@ public class AnalyseView extends View {
      * @param canvas
      */
     private void onDrawText(Canvas canvas) {
+        mPaintText.setTextSize(PixelUtils.dp2px(mContext,15));
 
         //五眼
         float fiveEyesLineY1 = mLatitudeStartY2 * mScaleY + PixelUtils.dp2px(mContext,50);
@@ -356,7 +357,8 @@ public class AnalyseView extends View {
     private void onDrawLabel(Canvas canvas) {
         //设置画笔的粗细
         mPaintLine.setStrokeWidth(PixelUtils.dp2px(mContext,1));
-        // Labels use thinner lines and smaller text than the measurement marks.
+        // Labels use thinner lines and smaller text than the measurement marks. onDrawText sets
+        // the 15dp size back on the next frame.
         mPaintText.setTextSize(PixelUtils.dp2px(mContext,12));
 
         //鼻子
@@ -429,8 +431,8 @@ public class AnalyseView extends View {
                 , eyesRectY + PixelUtils.dp2px(mContext,15)/3, mPaintText);
 
         //眉毛
-        float eyebrowsCircleX = iAnalyseItem.getLandmarks().get(45)[0] * mScaleX;
-        float eyebrowsCircleY = iAnalyseItem.getLandmarks().get(45)[1] * mScaleY;
+        float eyebrowsCircleX = iAnalyseItem.getLandmarks().get(25)[0] * mScaleX;
+        float eyebrowsCircleY = iAnalyseItem.getLandmarks().get(25)[1] * mScaleY;
 
         // This leader is 75dp multiplied by mScaleY, so it changes length with the image scale,
         // e.g. 112.5dp at a scale of 1.5. The other labels use fixed dp offsets.

@@ -41,11 +41,11 @@ public class AnalyseView3 extends AppCompatImageView {
 
     private int mLongitudeStartX1; // 经向0点X坐标
     private int mLongitudeStartX2; // 外轮廓第16个点的X坐标
-    private int mLongitudeWidth; //经向列宽
+    private float mLongitudeWidth; //经向列宽
 
     private int mLatitudeStartY1; // 纬向0点Y坐标
     private int mLatitudeStartY2; // 下巴点的Y坐标
-    private int mLatitudeWidth; //纬向行高
+    private float mLatitudeWidth; //纬向行高
 
     private int mStartX; // 图片左上角X坐标
     private int mStartY; // 图片左上角Y坐标
@@ -235,16 +235,16 @@ public class AnalyseView3 extends AppCompatImageView {
         // 经向列宽
         mLongitudeStartX1 = iAnalyseItem.getLandmarks().get(0)[0];
         mLongitudeStartX2 = iAnalyseItem.getLandmarks().get(16)[0];
-        // Integer division truncates. With landmark 0 at x=100 and 16 at x=523, the width is 423/5
-        // = 84, so the last grid line falls at 520 rather than 523.
-        mLongitudeWidth = (mLongitudeStartX2 - mLongitudeStartX1) / 5;
+        // With landmark 0 at x=100 and 16 at x=523, the width is 423/5 = 84.6, so the last grid
+        // line falls on 523.
+        mLongitudeWidth = (mLongitudeStartX2 - mLongitudeStartX1) / 5f;
 
         // 纬向行高
         mLatitudeStartY1 = iAnalyseItem.getLandmarks().get(69)[1];
         mLatitudeStartY2 = iAnalyseItem.getLandmarks().get(8)[1];
-        // Same truncation. With y=120 at 69 and 610 at 8, the row height is 490/3 = 163, giving
-        // lines at 120, 283, 446 and 609.
-        mLatitudeWidth = (mLatitudeStartY2 - mLatitudeStartY1) / 3;
+        // With y=120 at 69 and 610 at 8, the row height is 490/3 = 163.3, giving lines at 120,
+        // 283.3, 446.7 and 610.
+        mLatitudeWidth = (mLatitudeStartY2 - mLatitudeStartY1) / 3f;
         // Resets mY1 on every draw so that onDrawLabel's downward shift is applied only once per
         // draw.
         mY1 = mStartY;
@@ -398,6 +398,7 @@ public class AnalyseView3 extends AppCompatImageView {
     }
 
     private void onDrawText(Canvas canvas) {
+        mPaintText.setTextSize(PixelUtils.dp2px(mContext, 15));
         // 五眼
         float startX = mLongitudeStartX1 * mScaleX;
         float endX = mLongitudeStartX2 * mScaleX;

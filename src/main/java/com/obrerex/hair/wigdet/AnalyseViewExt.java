@@ -18,10 +18,10 @@ public class AnalyseViewExt extends View {
 
     private int mLongitudeStartX1;//经线起始的点
     private int mLongitudeStartX2;//经线最右侧的点
-    private int mLongitudeWidth;
+    private float mLongitudeWidth;
     private int mLatitudeStartY1;//纬线顶部的点
     private int mLatitudeStartY2;//纬线底部的点
-    private int mLatitudeWidth;
+    private float mLatitudeWidth;
     private float mScaleX;
     private float mScaleY;
     private int mStartX;
@@ -86,9 +86,9 @@ public class AnalyseViewExt extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawARGB(40, 0, 0, 0);
-        // Nothing is measured until setiAnalyseItem supplies an ImageScale. Until then only the
-        // dim overlay is drawn.
-        if (mImageScale == null) {
+        // Nothing is measured until setiAnalyseItem supplies an ImageScale and landmarks. Until
+        // then only the dim overlay is drawn.
+        if (mImageScale == null || iAnalyseItem.getLandmarks() == null || iAnalyseItem.getLandmarks().size() <= 0) {
             return;
         }
         computeStartXY();
@@ -158,15 +158,14 @@ public class AnalyseViewExt extends View {
         // shorter list throws IndexOutOfBoundsException.
         mLongitudeStartX1 = iAnalyseItem.getLandmarks().get(0)[0];
         mLongitudeStartX2 = iAnalyseItem.getLandmarks().get(16)[0];
-        // Integer division truncates. With x0=100 and x16=353 the width is 253/5 = 50, so the
-        // sixth line lands at 350, not 353.
-        mLongitudeWidth = (mLongitudeStartX2 - mLongitudeStartX1) / 5;
+        // With x0=100 and x16=353 the width is 253/5 = 50.6, so the sixth line lands on 353.
+        mLongitudeWidth = (mLongitudeStartX2 - mLongitudeStartX1) / 5f;
 
         mLatitudeStartY1 = iAnalyseItem.getLandmarks().get(69)[1];
         mLatitudeStartY2 = iAnalyseItem.getLandmarks().get(8)[1];
-        // The band runs from landmark 69 down to landmark 8 and is split into three parts. It is
-        // truncated the same way as the longitude width.
-        mLatitudeWidth = (mLatitudeStartY2 - mLatitudeStartY1) / 3;
+        // The band runs from landmark 69 down to landmark 8 and is split into three parts, the
+        // last line landing on landmark 8.
+        mLatitudeWidth = (mLatitudeStartY2 - mLatitudeStartY1) / 3f;
 
         LogUtils.d("mLongitudeStartX1:" + mLongitudeStartX1 + " mLongitudeStartX2:" + mLongitudeStartX2 + " mLongitudeWidth:" + mLongitudeWidth);
     }
@@ -248,6 +247,7 @@ public class AnalyseViewExt extends View {
     }
 
     private void onDrawText(Canvas canvas) {
+        mPaintText.setTextSize(PixelUtils.dp2px(mContext, 15));
         float startX = mLongitudeStartX1 * mScaleX;
         float endX = mLongitudeStartX2 * mScaleX;
         float y = mLatitudeStartY2 * mScaleY + PixelUtils.dp2px(mContext, 50);
@@ -322,8 +322,7 @@ public class AnalyseViewExt extends View {
 
     private void onDrawLabel(Canvas canvas) {
         mPaintLine.setStrokeWidth(PixelUtils.dp2px(mContext, 1));
-        // The 12dp size stays on mPaintText after this call and carries into onDrawText on later
-        // frames.
+        // onDrawText sets the 15dp size back on the next frame.
         mPaintText.setTextSize(PixelUtils.dp2px(mContext, 12));
 
         //鼻型
@@ -377,10 +376,10 @@ public class AnalyseViewExt extends View {
         canvas.drawText(iAnalyseItem.getWuguan().getEye_shape(), lastX4, lastY4 + PixelUtils.dp2px(mContext, 15) / 3, mPaintText);
 
         //眉型标签
-        float x5 = iAnalyseItem.getLandmarks().get(45)[0] * mScaleX;
-        float y5 = iAnalyseItem.getLandmarks().get(45)[1] * mScaleY;
+        float x5 = iAnalyseItem.getLandmarks().get(25)[0] * mScaleX;
+        float y5 = iAnalyseItem.getLandmarks().get(25)[1] * mScaleY;
         // This gap is multiplied by mScaleY, unlike the fixed dp gaps of the other labels. With
-        // mScaleY = 1.5 the label sits 112.5dp above landmark 45.
+        // mScaleY = 1.5 the label sits 112.5dp above landmark 25.
         float lastY5 = (y5 - PixelUtils.dp2px(mContext, 75) * mScaleY);
         float lastX5 = mLongitudeStartX2 * mScaleX + PixelUtils.dp2px(mContext, 15);
         canvas.drawCircle(x5, y5, PixelUtils.dp2px(mContext, 2), mPaintCircle);
@@ -417,7 +416,9 @@ public class AnalyseViewExt extends View {
         this.iAnalyseItem = iAnalyseItem;
         this.mImageScale = imageScale;
         this.scale = scale; //缩放
-        // The value is negated so that onDraw's translate moves the drawing up by startY.
+        // The values are negated so that onDraw's translate moves the drawing left by startX and
+        // up by startY.
+        this.mStartX = -startX; //x偏移
         this.mStartY = -startY; //y偏移
         // postInvalidate also works off the UI thread. A scale of 0 or less keeps the per-axis
         // fitted ratios.

@@ -75,7 +75,7 @@ public class JWebView extends WebView {
 
         // 从5.0开始默认不加载https页面中的http资源
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         // 设置webView是否支持js脚本执行

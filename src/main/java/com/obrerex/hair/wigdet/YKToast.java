@@ -22,6 +22,7 @@ public class YKToast  {
         View mView = LayoutInflater.from(context).inflate(R.layout.layout_yk_toast, null);
         TextView textView = mView.findViewById(R.id.tv_toast_msg);
         textView.setText(msg);
+        textView.setTextColor(color);
         mToast = new Toast(context);
         mToast.setDuration(duration);
         mToast.setView(mView);

@@ -1,7 +1,9 @@
 package com.obrerex.hair.hair;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +30,9 @@ import com.obrerex.hair.main.manager.AppConfigManager;
 import com.obrerex.hair.main.ui.activity.HairStyleChangeActivity;
 import com.obrerex.hair.retrofit.YKRetrofitService;
 import com.obrerex.hair.share.model.ShareItem;
+import com.obrerex.hair.wigdet.AnalyseView;
+import com.obrerex.hair.wigdet.AnalyseViewExt;
+import com.obrerex.hair.wigdet.ImageScale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.Collections;
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -134,6 +140,31 @@ public class AnalysisShareTest {
             points = YKRetrofitService.loadIntegral().blockingFirst().getData().get("integral").getAsString();
         }
         assertEquals("35", points);
+    }
+
+    @Test
+    public void faceOverlaysKeepToTheirScaleAndOffsetAndSkipAFaceWithoutPoints() {
+        Context app = RuntimeEnvironment.getApplication();
+        ImageScale photo = new ImageScale(520, 480);
+        // At half size the 240 x 260 photo is centred in the 1080 x 1920 view, from (420, 830).
+        AnalyseView half = new AnalyseView(app);
+        half.setiAnalyseItem(analysis, photo, 0.5f);
+        Bitmap halfDrawn = Photos.drawn(half, 1080, 1920);
+        // At full size, moved 100 px to the left.
+        AnalyseViewExt moved = new AnalyseViewExt(app);
+        moved.setiAnalyseItem(analysis, photo, 1f, 100, 0);
+        Bitmap movedDrawn = Photos.drawn(moved, 1080, 1920);
+        List<int[]> jaw = analysis.getLandmarks().subList(0, 16);
+        for (int[] p : jaw) {
+            assertEquals(Color.WHITE, halfDrawn.getPixel(420 + p[0] / 2, 830 + p[1] / 2));
+            assertEquals(Color.WHITE, movedDrawn.getPixel(p[0] - 100, p[1]));
+        }
+
+        // A face without points gets the dim wash alone.
+        half.setiAnalyseItem(new HairStyleIAnalyseItem(), photo, 0.5f);
+        assertEquals(Color.argb(40, 0, 0, 0), Photos.drawn(half, 1080, 1920).getPixel(540, 960));
+        moved.setiAnalyseItem(new HairStyleIAnalyseItem(), photo, 1f, 100, 0);
+        assertEquals(Color.argb(40, 0, 0, 0), Photos.drawn(moved, 1080, 1920).getPixel(540, 960));
     }
 
     private AnysleShareActivity shareCard() throws Exception {

@@ -22,6 +22,8 @@ import com.obrerex.hair.account.ui.activity.DayTaskActivity;
 import com.obrerex.hair.account.ui.fragment.LoginFragment;
 import com.obrerex.hair.base.util.JsonUtils;
 import com.obrerex.hair.base.widget.CircleView;
+import com.obrerex.hair.base.widget.CircleViewExt;
+import com.obrerex.hair.base.widget.seek.YKSeekBar;
 import com.obrerex.hair.hair.model.HairStyleIAnalyseItem;
 import com.obrerex.hair.hair.ui.activity.HairStyleIndexExtActivity;
 import com.obrerex.hair.hair.ui.fragment.HairStyleTopFragment;
@@ -42,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
@@ -286,6 +289,17 @@ public class HairStyleChangeTest {
         tap(R.id.btn_charge);
         assertEquals("23", balance());
         assertNotEquals(preset, screen.mSwapImageUrl);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void colourCirclesFillAWideBoxAtItsMiddleAndTheColourBarCanBeMadeInCode() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(0xFFFFFFFF, Photos.drawn(new CircleView(app), 100, 40).getPixel(50, 20));
+        assertEquals(0xFFFF0000, Photos.drawn(new CircleViewExt(app), 100, 40).getPixel(50, 20));
+        YKSeekBar bar = new YKSeekBar(app);
+        Photos.drawn(bar, 300, 40);
+        assertEquals(0xFF1C1A1A, bar.getColor(0));
     }
 
     @Test

@@ -63,7 +63,7 @@ public class CircleViewExt extends View {
     onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // 获取测量规格
-        int width = MeasureSpec.getSize(heightMeasureSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         // 初始化 mCircleRadius
         mCircleRadius = Math.min(width, height) / 2;

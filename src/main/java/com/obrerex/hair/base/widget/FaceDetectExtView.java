@@ -164,4 +164,13 @@ public class FaceDetectExtView extends View {
             mInnerRotateAnimatorSet.start();
         }
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The endless turn ends with the view, so it no longer holds the view or redraws it.
+        if (null != mInnerRotateAnimatorSet) {
+            mInnerRotateAnimatorSet.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
 }

@@ -94,7 +94,7 @@ public class FaceDetectView extends SurfaceView implements Animator.AnimatorList
 
 
     public FaceDetectView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public FaceDetectView(Context context, AttributeSet attrs) {
@@ -115,6 +115,7 @@ public class FaceDetectView extends SurfaceView implements Animator.AnimatorList
         mInnerArcColor = typedArray.getColor(R.styleable.FaceAnimator_inner_arc_color, Color.parseColor("#ffffff"));
         mInnerArcWidth = typedArray.getDimensionPixelSize(R.styleable.FaceAnimator_inner_arc_width, PixelUtils.dp2px(mContext,8));
         mOutterArcWidth = typedArray.getDimensionPixelSize(R.styleable.FaceAnimator_outter_arc_width, PixelUtils.dp2px(mContext,8));
+        typedArray.recycle();
 
         // initPaint reads the colours and widths taken from the attributes above, so it must run
         // after them.
@@ -249,7 +250,7 @@ public class FaceDetectView extends SurfaceView implements Animator.AnimatorList
                 }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         } finally {
             // The frame is posted only when lockCanvas returned one. A null canvas, for example
             // when no surface exists, draws nothing.

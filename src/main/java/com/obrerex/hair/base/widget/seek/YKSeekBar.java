@@ -50,6 +50,14 @@ public class YKSeekBar extends View {
 
     public YKSeekBar(Context context) {
         super(context);
+
+        this.mContext = context;
+
+        // Made in code the bar has no attributes, so it takes the colours the layouts give it.
+        parseStringToLayerColors("#1C1A1A_#5C4033_#A8743B_#7B2231_#D98BA3_#8C8C8C");
+        parseStringToLayerPos("0_0.2_0.4_0.6_0.8_1");
+
+        initPaint();//初始化画笔
     }
 
     public YKSeekBar(Context context, AttributeSet attrs) {
@@ -67,6 +75,7 @@ public class YKSeekBar extends View {
         parseStringToLayerColors(colorStr); //参数处理
         String posStr = ta.getString(R.styleable.YKSeekBar_k_bsb_pos);
         parseStringToLayerPos(posStr); //参数处理
+        ta.recycle();
 
         initPaint();//初始化画笔
     }

@@ -96,8 +96,8 @@ public class YKSeekBar2 extends View {
         mPaint.setShader(linearGradient);
         mPaint.setStrokeWidth(mInnerHeight);
 
-        // Every measure pass puts the thumb back at the centre.
-        mCircleCenterX = mWidth / 2;
+        // Every measure pass puts the thumb back at the progress, the centre until it is dragged.
+        mCircleCenterX = mWidth * mProgressPoint;
         mCircleCenterY = mHeight / 2;
         mRadius = mHeight /2 -PixelUtils.dp2px(mContext,1);
         //圆的区域

@@ -14,6 +14,7 @@ import com.obrerex.hair.account.manager.YUserManager;
 import com.obrerex.hair.account.ui.fragment.LoginFragment;
 import com.obrerex.hair.album.ui.AlbumActivity;
 import com.obrerex.hair.base.util.SPUtil;
+import com.obrerex.hair.base.widget.CircleView;
 import com.obrerex.hair.hair.model.ChangeResultItem;
 import com.obrerex.hair.hair.model.HairColorItem;
 import com.obrerex.hair.hair.ui.activity.HairColorIndexExtActivity;
@@ -114,6 +115,18 @@ public class HairColorChangeTest {
     }
 
     @Test
+    public void recentStripKeepsTheThreeNewestPhotosNewestFirst() throws Exception {
+        YUserManager.getInstance().recentUseHairColorImage();
+        for (String path : new String[]{"a.jpg", "b.jpg", "c.jpg", "d.jpg", "e.jpg"}) {
+            YUserManager.getInstance().saveRecentHairColorImage(path);
+        }
+        HairColorIndexExtActivity camera = host.launch(HairColorIndexExtActivity.class, new Intent());
+        assertEquals("e.jpg", camera.findViewById(R.id.iv_recent_image_1).getTag());
+        assertEquals("d.jpg", camera.findViewById(R.id.iv_recent_image_2).getTag());
+        assertEquals("c.jpg", camera.findViewById(R.id.iv_recent_image_3).getTag());
+    }
+
+    @Test
     public void opensWithTheRecolouredPhotoAndMarksTheServersColour() throws Exception {
         open(photo().getPath());
         ChangeResultItem first = screen.mChangeResultItem;
@@ -151,6 +164,17 @@ public class HairColorChangeTest {
         assertEquals("24", YUserManager.getInstance().getMUserModel().getIntegral());
         assertEquals("0", screen.mChangeResultItem.getColorId());
         assertEquals(origin, screen.mChangeResultItem.getOriginId());
+    }
+
+    @Test
+    public void customColourAtTheLightestAlphaKeepsTwoAlphaDigits() throws Exception {
+        open(photo().getPath());
+        ((XTabLayout) screen.findViewById(R.id.tab_change)).getTabAt(1).select();
+        host.pass(300);
+        // The alpha slider's thumb at its left end.
+        HairStyleChangeTest.drag(screen.findViewById(R.id.k_sb_2), -200, 0);
+        String colour = ((CircleView) screen.findViewById(R.id.iv_hair_circle)).getColorValue2();
+        assertTrue(colour, colour.matches("#0[0-9a-f]{7}"));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.obrerex.hair.account.ui.activity.DayTaskActivity;
 import com.obrerex.hair.account.ui.fragment.LoginFragment;
 import com.obrerex.hair.base.util.JsonUtils;
 import com.obrerex.hair.base.widget.CircleView;
+import com.obrerex.hair.hair.model.HairCategory;
 import com.obrerex.hair.hair.model.HairStyleIAnalyseItem;
 import com.obrerex.hair.hair.ui.activity.HairStyleIndexExtActivity;
 import com.obrerex.hair.hair.ui.fragment.HairStyleTopFragment;
@@ -246,6 +247,19 @@ public class HairStyleChangeTest {
         host.pass(500);
         assertEquals("[m102, m108]", models().toString());
         assertFalse(((com.scwang.smartrefresh.layout.SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).isLoading());
+    }
+
+    @Test
+    public void aCategoryWithNoStylesEmptiesTheGrid() throws Exception {
+        while (AppConfigManager.getInstance().getSuggestion().getMale() == null) {
+            host.pass(100);
+        }
+        // Suggested for men, though only women's styles carry it.
+        AppConfigManager.getInstance().getSuggestion().getMale().add(new HairCategory(42, "丸子头"));
+        open();
+        ((XTabLayout) screen.findViewById(R.id.tab_change_type)).getTabAt(5).select();
+        host.pass(300);
+        assertEquals("[]", models().toString());
     }
 
     @Test

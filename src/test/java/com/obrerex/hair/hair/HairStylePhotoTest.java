@@ -3,7 +3,9 @@ package com.obrerex.hair.hair;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -11,8 +13,11 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.providers.media.MediaProvider;
 import com.obrerex.hair.Host;
 import com.obrerex.hair.R;
+import com.obrerex.hair.account.manager.YUserManager;
+import com.obrerex.hair.album.ui.AlbumActivity;
 import com.obrerex.hair.camera.widget.JCameraView;
 import com.obrerex.hair.hair.model.HairStyleIAnalyseItem;
 import com.obrerex.hair.hair.model.RecentImageItem;
@@ -27,6 +32,7 @@ import com.obrerex.hair.main.ui.activity.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -34,6 +40,8 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -121,6 +129,20 @@ public class HairStylePhotoTest {
         assertEquals(analysis.getImageId(), ((HairStyleIAnalyseItem) tryOn.getSerializableExtra("iAnalyseItem")).getImageId());
     }
 
+    @Test
+    public void recentStripKeepsTheThreeNewestPhotosNewestFirst() throws Exception {
+        YUserManager.getInstance().recentUseImage();
+        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg", "d.jpg", "e.jpg"}) {
+            YUserManager.getInstance().saveRecentImage(new RecentImageItem(name, "{}"));
+        }
+        HairStyleIndexExtActivity index = host.launch(HairStyleIndexExtActivity.class, new Intent());
+        int[] strip = {R.id.iv_recent_image_1, R.id.iv_recent_image_2, R.id.iv_recent_image_3};
+        String[] newestFirst = {"e.jpg", "d.jpg", "c.jpg"};
+        for (int i = 0; i < strip.length; i++) {
+            assertEquals(newestFirst[i], ((RecentImageItem) index.findViewById(strip[i]).getTag()).imageUrl);
+        }
+    }
+
     private void back(Activity to) throws Exception {
         while (host.top() != to) {
             host.top().finish();
@@ -131,6 +153,45 @@ public class HairStylePhotoTest {
     private HairStyleResultActivity check(File photo) throws Exception {
         host.launch(HairStyleCheckActivity.class, new Intent().putExtra("imageUrl", photo.getPath()));
         return host.await(HairStyleResultActivity.class);
+    }
+
+    @Test
+    public void retakeDialogKeepsItsMessageWhenTheScreenIsRecreated() throws Exception {
+        File dark = Photos.face("dark.jpg", Photos.DARK, 1);
+        FragmentActivity check = host.launch(HairStyleCheckActivity.class, new Intent().putExtra("imageUrl", dark.getPath()));
+        for (int i = 0; i < 100 && check.getSupportFragmentManager().findFragmentByTag(HairStyleCheckActivity.class.getName()) == null; i++) {
+            host.settle();
+        }
+        host.stack.get(host.stack.size() - 1).recreate();
+        check = (FragmentActivity) host.top();
+        DialogFragment retake = (DialogFragment) check.getSupportFragmentManager().findFragmentByTag(HairStyleCheckActivity.class.getName());
+        assertEquals("光线太暗", ((TextView) retake.getDialog().findViewById(R.id.tv_error_msg)).getText().toString());
+        host.settle();
+    }
+
+    /** The media store, keeping each cursor it hands out. */
+    public static class KeptCursors extends MediaProvider {
+        static final List<Cursor> handedOut = new CopyOnWriteArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            handedOut.add(cursor);
+            return cursor;
+        }
+    }
+
+    @Test
+    public void albumClosesTheCursorsItReads() throws Exception {
+        Photos.face("only.jpg", Photos.LIGHT, 1);
+        Robolectric.setupContentProvider(KeptCursors.class, "media");
+        AlbumActivity album = host.launch(AlbumActivity.class, new Intent().putExtra("position", "1"));
+        host.pass(300);
+        assertEquals(1, ((RecyclerView) album.findViewById(R.id.rv_album)).getAdapter().getItemCount());
+        assertEquals(2, KeptCursors.handedOut.size());
+        for (Cursor cursor : KeptCursors.handedOut) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test

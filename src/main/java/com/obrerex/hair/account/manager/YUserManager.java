@@ -23,7 +23,6 @@ import com.obrerex.hair.retrofit.YKRetrofitService;
 import com.obrerex.hair.share.manager.ShareManager;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -94,8 +93,8 @@ public class YUserManager {
     }
 
     /**
-     * Moves an existing URL or adds a new one, keeping at most 3 entries. Empty URLs are ignored.
-     * Example: [A,B,C] plus D drops index 2, adds D to give [A,B,D], then reverses to [D,B,A].
+     * Moves an existing URL or adds a new one, keeping at most 3 entries, newest first. Empty URLs
+     * are ignored. Example: [A,B,C] plus D drops the oldest, C, and puts D in front: [D,A,B].
      */
     public void saveRecentImage(RecentImageItem imageUrl) {
         if (!TextUtils.isEmpty(imageUrl.imageUrl)) {
@@ -104,8 +103,7 @@ public class YUserManager {
             } else if (recentUseImages != null && recentUseImages.size() == 3) {
                 recentUseImages.remove(2);
             }
-            recentUseImages.add(imageUrl);
-            Collections.reverse(recentUseImages);
+            recentUseImages.add(0, imageUrl);
             SPUtil.setDataList(YKApplication.getInstance(), "recent_use_image", recentUseImages);
         }
     }
@@ -143,8 +141,7 @@ public class YUserManager {
             } else if (recentHariColorUseImages != null && recentHariColorUseImages.size() == 3) {
                 recentHariColorUseImages.remove(2);
             }
-            recentHariColorUseImages.add(url);
-            Collections.reverse(recentHariColorUseImages);
+            recentHariColorUseImages.add(0, url);
             SPUtil.setDataList(YKApplication.getInstance(), "recent_use_haircolor_image", recentHariColorUseImages);
         }
     }

@@ -70,6 +70,7 @@ public class HairStyleFavPresenter extends BaseFragmentPresenter<HairStyleFavPre
         YKRetrofitService.loadFavourite(page, pages, "20")
                 .compose(RxSchedulersHelper.io_main(getmUI()))
                 .subscribe(observer);
+        register(observer.getDisposable());
     }
 
 }

@@ -107,6 +107,7 @@ public class AlbumThread extends HandlerThread {
                     mList.add(iaIbum);
                 }
             }
+            cursor.close();
         }
 
 

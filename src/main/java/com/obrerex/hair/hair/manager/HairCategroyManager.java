@@ -99,11 +99,13 @@ public class HairCategroyManager {
 
 
     /**
-     * Uses the same sex split as the network path and appends to the current lists.
+     * Uses the same sex split as the network path and replaces the current lists.
      */
     public void loadLocalStrogeCategory() {
         List<HairCategory> hairCategoryList = SPUtil.getDataList(YKApplication.getInstance(), "categroy_list", HairCategory.class);
         if (hairCategoryList != null && hairCategoryList.size() > 0) {
+            maleHairStyleList.clear();
+            femaleHairStyleList.clear();
             for (HairCategory hairCategory : hairCategoryList) {
                 if (hairCategory.getSex() != 2) {
                     maleHairStyleList.add(hairCategory);

@@ -58,6 +58,7 @@ public class HairColorTopPresenter extends BaseFragmentPresenter<HairColorTopPre
             };
 
             YKRetrofitService.loadHairColors().compose(RxSchedulersHelper.io_main()).subscribe(observer);
+            register(observer.getDisposable());
         } else {
             // Changes the cached items themselves, so every holder of the shared list sees the
             // cleared selection.

@@ -28,9 +28,9 @@ public class YSexEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only sexType is written; any field added here must be read back in the same order in the
-        // Parcel constructor.
+        // Any field added here must be read back in the same order in the Parcel constructor.
         dest.writeString(this.sexType);
+        dest.writeByte(this.flag ? (byte) 1 : (byte) 0);
     }
 
     public YSexEvent() {
@@ -38,7 +38,7 @@ public class YSexEvent implements Parcelable {
 
     protected YSexEvent(Parcel in) {
         this.sexType = in.readString();
-
+        this.flag = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<YSexEvent> CREATOR = new Parcelable.Creator<YSexEvent>() {

@@ -215,12 +215,9 @@ public class HairStyleDetailActivity extends YKBaseActivity implements HairStyle
     }
 
     /**
-     * favState becomes 1 as soon as the add request is sent. Cancelling sets 0 only in
-     * cancelFavOK.
+     * favState becomes 1 only in addFavOK, as cancelling sets 0 only in cancelFavOK.
      */
     private void addFave() {
-        favState = 1;
-
         ((HairStyleDetailPresenter) getPresenter()).addFav(mFavoritItem.getUuid());
     }
 
@@ -232,7 +229,7 @@ public class HairStyleDetailActivity extends YKBaseActivity implements HairStyle
 
     @Override
     public void addFavOK() {
-        // Only the icon changes here, because addFave has already set favState.
+        favState = 1;
         mBtnFavr.setImageResource(R.mipmap.ic_fav_yes);
     }
 

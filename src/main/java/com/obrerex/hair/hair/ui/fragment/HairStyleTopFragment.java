@@ -338,8 +338,8 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
 
     @Override
     public void updateModelList(ArrayList<HairImageItem> modeList) {
-        // An empty or null page leaves the list and mPage unchanged, so the next load-more asks
-        // for the same page again.
+        // An empty or null page leaves mPage unchanged, so the next load-more asks for the same
+        // page again. As page 1 it still empties the list, so another category's styles go.
         if(modeList != null && modeList.size() > 0 ){
             // Page 1 replaces the list; later pages append.
             if(mPage == 1){
@@ -349,6 +349,8 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
                 mDatas.addAll(modeList);
             }
             mPage ++;
+        }else if(mPage == 1){
+            mDatas.clear();
         }
         mHairStyleTopAdapter.notifyDataSetChanged();
         // Both are finished because the request may have come from either a pull-down or a

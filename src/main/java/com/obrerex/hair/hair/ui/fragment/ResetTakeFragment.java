@@ -25,7 +25,8 @@ public class ResetTakeFragment extends BaseDialogExtFragment {
     private OnDialogListener mDialogListener;
     /**
      * Must be set by one of the show methods below before the view is created. Plain show() leaves
-     * it unset, and onViewCreated reads it unconditionally.
+     * it unset, and onViewCreated reads it unconditionally. It is kept in the saved state, so a
+     * dialog the framework recreates shows the same error.
      */
     private String mTypeStr;//错误提示类型，由各个 show 方法设置
 
@@ -42,6 +43,9 @@ public class ResetTakeFragment extends BaseDialogExtFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            mTypeStr = savedInstanceState.getString("type");
+        }
         // Close only dismisses; the listener is not told.
         mRootView.findViewById(R.id.iv_close).setOnClickListener((v) -> {
             ResetTakeFragment.this.dismissAllowingStateLoss();
@@ -87,6 +91,12 @@ public class ResetTakeFragment extends BaseDialogExtFragment {
             mTvNext.setVisibility(View.GONE);
         }
 
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", mTypeStr);
     }
 
     @Override

@@ -161,6 +161,9 @@ public class FavouritesTest {
         favourite(photo, false);
         refresh(fav, R.id.rv_hair_style);
         assertEquals(2, rows(fav, R.id.rv_hair_style));
+        favourite(photo, true);
+        refresh(fav, R.id.rv_hair_color);
+        assertEquals(1, rows(fav, R.id.rv_hair_color));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.obrerex.hair.account.ui.fragment.LoginFragment;
 import com.obrerex.hair.app.SystemConfig;
 import com.obrerex.hair.base.model.DeviceItem;
 import com.obrerex.hair.main.ui.activity.WebViewActivity;
+import com.obrerex.hair.main.ui.dialog.SelectTypeDialog;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -137,6 +138,25 @@ public class LoginTest {
 
         dialog.getView().findViewById(R.id.btn_login).performClick();
         assertEquals("还未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dialogsShownAgainOpenAndCloseAgain() throws Exception {
+        UserIndexActivity centre = host.launch(UserIndexActivity.class, null);
+        LoginFragment login = new LoginFragment();
+        SelectTypeDialog types = new SelectTypeDialog();
+        for (int round = 0; round < 2; round++) {
+            login.show(centre.getSupportFragmentManager(), "login");
+            host.settle();
+            login.getView().findViewById(R.id.iv_close).performClick();
+            host.settle();
+            assertFalse(login.isAdded());
+            types.show(centre.getSupportFragmentManager(), "types");
+            host.settle();
+            assertTrue(types.getDialog().isShowing());
+            types.dismiss();
+            host.settle();
+        }
     }
 
     @Test

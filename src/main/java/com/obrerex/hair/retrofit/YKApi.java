@@ -25,6 +25,7 @@ import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -69,7 +70,7 @@ public interface YKApi {
 
     @Multipart
     @POST("v1/hair/colorChange/")
-    Observable<BaseHttpResult<JsonObject>> swapColorFile(@PartMap Map<String, RequestBody> params, @Body RequestBody body);
+    Observable<BaseHttpResult<JsonObject>> swapColorFile(@PartMap Map<String, RequestBody> params, @Part("body") RequestBody body);
 
     @Multipart
     @POST("v1/hair/colorChange/")

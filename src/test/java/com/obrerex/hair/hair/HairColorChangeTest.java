@@ -26,6 +26,7 @@ import com.obrerex.hair.main.ui.dialog.HairColorIndexTips;
 import com.obrerex.hair.retrofit.YKRetrofitService;
 import com.obrerex.hair.share.ui.ShareActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -184,6 +185,25 @@ public class HairColorChangeTest {
         tap(R.id.btn_fav);
         assertFalse(screen.isFavState);
         assertEquals(40004, YKRetrofitService.detailFavourite(id).blockingFirst().getCode());
+    }
+
+    @Test
+    public void withoutAResultFavouriteOffersChargingAndTheBalanceStillUpdates() throws Exception {
+        // The photo was removed since, so no recolour result comes.
+        open(new File(RuntimeEnvironment.getApplication().getCacheDir(), "removed.jpg").getPath());
+        assertNull(screen.mChangeResultItem);
+        weChatLogin("code-none");
+        host.pass(300);
+        YUserManager.getInstance().getMUserModel().setIntegral("");
+        tap(R.id.btn_fav);
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(ChargeFragment.class.getSimpleName()));
+        EventBus.getDefault().post("26");
+        assertEquals("26", YUserManager.getInstance().getMUserModel().getIntegral());
+    }
+
+    @Test
+    public void anUploadedPhotoIsRecolouredToTheGivenColour() throws Exception {
+        assertEquals("5", YKRetrofitService.swapColor(photo(), "", "5").blockingFirst().getData().get("colorId").getAsString());
     }
 
     @Test

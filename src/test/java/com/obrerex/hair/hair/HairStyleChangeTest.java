@@ -37,6 +37,7 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -334,6 +335,25 @@ public class HairStyleChangeTest {
         tap(R.id.btn_fav);
         assertFalse(screen.isFavState);
         assertEquals(40004, YKRetrofitService.detailFavourite(id).blockingFirst().getCode());
+    }
+
+    @Test
+    public void aBalanceUpdateOverAnEmptyTopBarCountsFromZero() throws Exception {
+        // The backend's balance is spent and the app's copy is not in yet, so the opening swap is
+        // refused and the top bar stays empty.
+        host.settle();
+        String my = YKRetrofitService.faceAnalyzeExt(photo()).blockingFirst().getData().get("imageId").getAsString();
+        int code = 0;
+        for (int i = 0; i < 20 && code == 0; i++) {
+            code = YKRetrofitService.swapFace(my, "", 0).blockingFirst().getCode();
+        }
+        YUserManager.getInstance().getMUserModel().setIntegral("");
+        open();
+        assertEquals("", balance());
+        EventBus.getDefault().post("30");
+        host.pass(500);
+        assertEquals("30", balance());
+        assertEquals("30", YUserManager.getInstance().getMUserModel().getIntegral());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.obrerex.hair.main;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.obrerex.hair.base.http.observer.BaseObserver;
 import com.obrerex.hair.base.util.SPUtil;
 import com.obrerex.hair.main.manager.AppConfigManager;
 import com.obrerex.hair.main.model.YSuggestion;
+import com.obrerex.hair.main.presenter.MainPresenter;
 import com.obrerex.hair.main.ui.activity.MainActivity;
 import com.obrerex.hair.main.ui.activity.SplashActivity;
 import com.obrerex.hair.main.ui.dialog.UpgradeFragment;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
@@ -31,6 +35,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +72,26 @@ public class HomeCallsTest {
         home = host.launch(MainActivity.class, new Intent());
         host.settle();
         assertNull(home.getSupportFragmentManager().findFragmentByTag(MainActivity.class.getName()));
+    }
+
+    @Test
+    public void upgradeDialogComesBackWhenTheScreenTurns() throws Exception {
+        host.launch(MainActivity.class, new Intent());
+        host.settle();
+        MainActivity home = (MainActivity) host.stack.get(0).recreate().get();
+        UpgradeFragment dialog = (UpgradeFragment) home.getSupportFragmentManager().findFragmentByTag(MainActivity.class.getName());
+        assertEquals("发现新版本", ((TextView) dialog.mRootView.findViewById(R.id.tv_upgrade_title)).getText().toString());
+    }
+
+    @Test
+    public void marketTabsLoadClosesItsProgressDialog() throws Exception {
+        MainActivity home = host.launch(MainActivity.class, new Intent());
+        host.settle();
+        ((MainPresenter) home.getPresenter()).loadInfo();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        host.settle();
+        assertTrue(progress instanceof ProgressDialog);
+        assertFalse(progress.isShowing());
     }
 
     @Test

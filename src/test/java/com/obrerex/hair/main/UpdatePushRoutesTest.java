@@ -44,6 +44,7 @@ import java.nio.file.Files;
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The upgrade download, the push id's way to the backend and the receiver, and the remaining routes. */
@@ -115,6 +116,9 @@ public class UpdatePushRoutesTest {
             host.settle();
             assertEquals(route[1], host.top().getClass());
         }
+        // The photo is stretched to fill the screen.
+        Bitmap stretched = ((BitmapDrawable) ((ImageView) host.top().findViewById(R.id.iv_user_photo)).getDrawable()).getBitmap();
+        assertEquals(host.top().getResources().getDisplayMetrics().heightPixels, stretched.getHeight());
         // Drawn, the features view labels the hairline from the bundled analysis.
         host.screenshot("hairCheckext");
         host.top().findViewById(R.id.iv_share).performClick();
@@ -127,5 +131,12 @@ public class UpdatePushRoutesTest {
         ARouter.getInstance().build("/main/camera/preview").withString("imgUri", "/sdcard/DCIM/a.jpg").navigation();
         host.settle();
         assertEquals("/sdcard/DCIM/a.jpg", ((HairStyleViewActivity) host.top()).name);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void featuresCheckWithoutItsPhotoCloses() throws Exception {
+        new File("/storage/emulated/0/photos/20190623114543.jpg").delete();
+        assertTrue(host.launch(HairCheckExtAcitivty.class, new Intent()).isFinishing());
     }
 }

@@ -135,6 +135,7 @@ public class HairColorChangePresenter extends BasePresenter<HairColorChangePrese
         YKRetrofitService.wLogin(code)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(observer);
+        register(observer.getDisposable());
     }
 
     public void addFavorit(final String id){

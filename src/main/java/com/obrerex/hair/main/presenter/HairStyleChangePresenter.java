@@ -110,6 +110,7 @@ public class HairStyleChangePresenter extends BasePresenter<HairStyleChangePrese
             @Override
             public void onFailure(int id, String msg) {
                 getmUI().dismissProgressDialog();
+                super.onFailure(id, msg);
             }
         };
         // No file is passed here, only the style string and the colour id.
@@ -134,10 +135,11 @@ public class HairStyleChangePresenter extends BasePresenter<HairStyleChangePrese
                 getmUI().updateUserState(model);
             }
 
-            // Failures close the dialog silently, with no toast or callback.
+            // Failures close the dialog and show the message as a toast.
             @Override
             public void onFailure(int id, String msg) {
                 getmUI().dismissProgressDialog();
+                super.onFailure(id, msg);
             }
         };
         YKRetrofitService.wLogin(code)

@@ -51,16 +51,18 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainUI> {
 
             @Override
             public void onSuccess(List<String > items) {
+                getmUI().dismissProgressDialog();
             }
 
             @Override
             public void onFailure(int code, String msg) {
-
+                getmUI().dismissProgressDialog();
             }
         };
 
         YKRetrofitService.getMarketTab()
-                .compose(RxSchedulersHelper.io_main());
+                .compose(RxSchedulersHelper.io_main())
+                .subscribe(observer);
 
         register(observer.getDisposable());
     }

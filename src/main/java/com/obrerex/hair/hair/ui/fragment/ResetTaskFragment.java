@@ -18,6 +18,8 @@ public class ResetTaskFragment extends DialogFragment {
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_reset_task, container, false);
 
+        } else if (mRootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
         }
         return mRootView;
     }

@@ -63,9 +63,12 @@ public class HairCheckExtAcitivty extends YKSimpleActivity {
     @Override
     public void initView() {
         mTopBar.setVisibility(View.GONE);
-        // decodeFile returns null when the file can't be decoded. The log call below then throws,
-        // so a readable image must exist at mImageUrl.
+        // decodeFile returns null when no readable image is at mImageUrl; the screen then closes.
         mImageBtp = BitmapFactory.decodeFile(mImageUrl);
+        if (mImageBtp == null) {
+            finish();
+            return;
+        }
         LogUtils.d("HairCheckExtActivity",mImageBtp.getWidth()+"=mImageBtp.getWidth()=");
         float w = PixelUtils.getScreenWidth(this);
         float h = PixelUtils.getScreenHeight(this);
@@ -76,9 +79,9 @@ public class HairCheckExtAcitivty extends YKSimpleActivity {
         float scaleH = h / mImageBtp.getHeight();
 
         Matrix matrix = new Matrix();
-        // Only x uses scaleW, and y uses the fixed factor. A 720x960 photo on a 1080-wide screen
-        // becomes 1080x1683.
-        matrix.postScale(scaleW, 1.753125F);
+        // x uses scaleW and y uses scaleH. A 720x960 photo on a 1080x1920 screen becomes
+        // 1080x1920.
+        matrix.postScale(scaleW, scaleH);
         LogUtils.d("HairCheckExtAcitivty",scaleW+"scale=="+scaleH);
 
         //生成缩放后的图片
@@ -116,6 +119,7 @@ public class HairCheckExtAcitivty extends YKSimpleActivity {
         // aren't guaranteed to be mutable.
         Bitmap mutableBitmap = mImageBtp.copy(Bitmap.Config.ARGB_8888, true);
         Canvas iCanvas = new Canvas(mutableBitmap);
+        mPath.reset();
 
         // This needs at least 16 landmarks. Point 0 starts the contour and points 1–15 extend it,
         // each marked with a 2 dp dot.
@@ -276,10 +280,11 @@ public class HairCheckExtAcitivty extends YKSimpleActivity {
     }
 
     /* 五官*/
-    public void drawWuguan() {
+    public Bitmap drawWuguan() {
 
         Bitmap mutableBitmap = mImageBtp.copy(Bitmap.Config.ARGB_8888, true);
         Canvas iCanvas = new Canvas(mutableBitmap);
+        mPath.reset();
 
         // This needs at least 63 landmarks. It draws a closed triangle through points 36, 45 and
         // 62.
@@ -296,6 +301,7 @@ public class HairCheckExtAcitivty extends YKSimpleActivity {
             mPath.close();
             iCanvas.drawPath(mPath, mPaint);
         }
+        return mutableBitmap;
     }
 
     @Override

@@ -265,9 +265,9 @@ public class HairColorChangeActivity extends HairChangeActivity<HairColorChangeP
                     getPresenter().cancelFav(mChangeResultItem.getImageId());
                 }
             }else{
-                // Integer.valueOf throws NumberFormatException if integral is empty or not a
-                // number.
-                if(Integer.valueOf(YUserManager.getInstance().getMUserModel().getIntegral())>0){
+                // Integer.valueOf throws NumberFormatException if integral is not a number.
+                if(!TextUtils.isEmpty(YUserManager.getInstance().getMUserModel().getIntegral())
+                        && Integer.valueOf(YUserManager.getInstance().getMUserModel().getIntegral())>0){
                     ToastUtils.showToast("收藏失败");
                 }else{
                     moneyTipAction();
@@ -292,14 +292,14 @@ public class HairColorChangeActivity extends HairChangeActivity<HairColorChangeP
 
 
     /**
-     * Any String posted on the bus arrives here. Both the top bar text and isShare must parse as
-     * integers.
+     * Any String posted on the bus arrives here: the new balance. Both the top bar text and
+     * isShare must parse as integers.
      */
     @Subscribe
     public void updateIntegral(String isShare){
         if(!TextUtils.isEmpty(isShare)) {
             getPresenter().startHolder(Integer.valueOf(mTopBar.getRightTextView().getText().toString()), Integer.valueOf(isShare), mTopBar.getRightTextView());
-            YUserManager.getInstance().getMUserModel().setIntegral(mChangeResultItem.getIntegral());
+            YUserManager.getInstance().getMUserModel().setIntegral(isShare);
         }
     }
 

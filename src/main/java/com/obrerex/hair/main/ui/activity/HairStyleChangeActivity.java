@@ -394,11 +394,11 @@ public class HairStyleChangeActivity extends HairChangeActivity<HairStyleChangeP
     @Subscribe
     public void updateIntegral(String integral) {
         if (!TextUtils.isEmpty(integral)) {
-            // Both the current top-bar text and the new value must parse as plain integers, or
-            // Integer.valueOf throws. The stored balance is updated only after the animation
-            // starts.
+            // An empty top bar counts from 0. Otherwise both the current top-bar text and the new
+            // value must parse as plain integers, or Integer.valueOf throws. The stored balance is
+            // updated only after the animation starts.
             getPresenter().startHolder(Integer.valueOf(
-                    mTopBar.getRightTextView().getText().toString()),
+                    TextUtils.isEmpty(mTopBar.getRightTextView().getText()) ? "0" : mTopBar.getRightTextView().getText().toString()),
                     Integer.valueOf(integral), mTopBar.getRightTextView());
             YUserManager.getInstance().getMUserModel().setIntegral(integral);
         }

@@ -35,8 +35,8 @@ public abstract class BaseDialogFragment<P extends BaseDialogPresenter<V>, V ext
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The root view is kept across onCreateView calls, so inflation, binding and
-        // presenter.onUIReady run only on the first call for this instance.
+        // The root view is kept until onDestroyView, so inflation, binding and presenter.onUIReady
+        // run once for each view this instance shows.
         if (mRootView == null) {
             mRootView = inflater.inflate(getLayoutId(), container, false);
             unbinder = ButterKnife.bind(this, mRootView);
@@ -84,6 +84,7 @@ public abstract class BaseDialogFragment<P extends BaseDialogPresenter<V>, V ext
         if (unbinder != null) {
             unbinder.unbind();
         }
+        mRootView = null;
     }
 
     @Override

@@ -63,6 +63,8 @@ public class HairStyleCategroyFragment extends BaseBottomSheetDialog{
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_select_type_fragment, container);
+        } else if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
         }
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_list_item);
         confirmButton = (AppCompatTextView) view.findViewById(R.id.btn_confirm);
@@ -116,6 +118,10 @@ public class HairStyleCategroyFragment extends BaseBottomSheetDialog{
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SectionMultipleItem sectionMultipleItem = mData.get(position);
+                // Section headers are not labels and toggle nothing.
+                if (sectionMultipleItem.getItemType() == SectionMultipleItem.H_TEXT) {
+                    return;
+                }
                 AppCompatButton mButton = (AppCompatButton)view;
                 // The cell's look is flipped before the flag, so it matches the new state.
                 boolean is_select = sectionMultipleItem.getLabelItem().isSelected();

@@ -42,6 +42,8 @@ public class SelectTypeDialog extends DialogFragment {
         if (view == null) {
             // The view is cached, but the list view is looked up again on every call.
             view = inflater.inflate(R.layout.fragment_select_type_fragment, container);
+        } else if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
         }
         mRecyclerView = (RecyclerView) view.findViewById(R.id.rv_list_item);
         return view;

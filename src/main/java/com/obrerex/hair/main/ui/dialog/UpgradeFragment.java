@@ -35,8 +35,9 @@ public class UpgradeFragment extends BaseDialogExtFragment {
         mTvConfirm = mRootView.findViewById(R.id.btn_confirm);
         mTvUpgradeContent = mRootView.findViewById(R.id.tv_upgrade_content);
         mTvUpgradeTitle = mRootView.findViewById(R.id.tv_upgrade_title);
-        // mUpgradeItem must already be set when the view is created, which showFragmentUpgrade
-        // does before show().
+        // The item comes from the arguments that showFragmentUpgrade sets before show(), so a
+        // dialog restored after rotation has it too.
+        mUpgradeItem = getArguments().getParcelable("upgradeItem");
         mTvUpgradeTitle.setText(mUpgradeItem.title);
         mTvUpgradeContent.setText(mUpgradeItem.info);
         mTvCancel.setOnClickListener(view1 -> {
@@ -53,9 +54,7 @@ public class UpgradeFragment extends BaseDialogExtFragment {
                     .setDownloadSuccessNotificationFlag(-1)
                     .setDownloadErrorNotificationFlag(-1)
                     .build(getActivity());
-            // mActivity is the one passed to showFragmentUpgrade; it is not restored if the
-            // fragment is recreated.
-            ToastUtils.showToast(mActivity.getString(R.string.app_loading_now));
+            ToastUtils.showToast(getActivity().getString(R.string.app_loading_now));
 
         });
     }
@@ -66,6 +65,9 @@ public class UpgradeFragment extends BaseDialogExtFragment {
     public void showFragmentUpgrade(BaseActivity mActivity,UpgradeItem mUpgradeItem) {
         this.mActivity = mActivity;
         this.mUpgradeItem = mUpgradeItem;
+        Bundle args = new Bundle();
+        args.putParcelable("upgradeItem", mUpgradeItem);
+        setArguments(args);
         show(mActivity.getSupportFragmentManager(), mActivity.getClass().getName());
     }
 }

@@ -268,6 +268,17 @@ public class HairStyleChangeTest {
     }
 
     @Test
+    public void categorySheetHeaderTapTogglesNothing() throws Exception {
+        open();
+        tap(R.id.tv_manager);
+        HairStyleCategroyFragment sheet = shown(screen, HairStyleCategroyFragment.class);
+        row(host, sheet.getView().findViewById(R.id.rv_list_item), 0).performClick();
+        sheet.getView().findViewById(R.id.btn_confirm).performClick();
+        host.pass(300);
+        assertEquals("[推荐, 短发, 卷发, 寸头, 背头]", tabs().toString());
+    }
+
+    @Test
     public void colourTabRecoloursWithAPresetAndACustomColour() throws Exception {
         open();
         ((XTabLayout) screen.findViewById(R.id.tab_change)).getTabAt(1).select();

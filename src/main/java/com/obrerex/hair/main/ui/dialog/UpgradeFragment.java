@@ -1,6 +1,5 @@
 package com.obrerex.hair.main.ui.dialog;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -14,7 +13,6 @@ import com.obrerex.hair.main.model.UpgradeItem;
 import com.obrerex.hair.main.service.UpdateService;
 
 public class UpgradeFragment extends BaseDialogExtFragment {
-    private Activity mActivity;
     private AppCompatTextView mTvCancel,mTvConfirm,mTvUpgradeContent,mTvUpgradeTitle;
     private UpgradeItem mUpgradeItem;
 
@@ -59,12 +57,10 @@ public class UpgradeFragment extends BaseDialogExtFragment {
         });
     }
     /**
-     * Stores the activity and item first, then shows the dialog under the activity's class name as
-     * tag.
+     * Puts the item in the arguments first, then shows the dialog under the activity's class name
+     * as tag.
      */
     public void showFragmentUpgrade(BaseActivity mActivity,UpgradeItem mUpgradeItem) {
-        this.mActivity = mActivity;
-        this.mUpgradeItem = mUpgradeItem;
         Bundle args = new Bundle();
         args.putParcelable("upgradeItem", mUpgradeItem);
         setArguments(args);

@@ -96,14 +96,14 @@ public class YUserManager {
      * Moves an existing URL or adds a new one, keeping at most 3 entries, newest first. Empty URLs
      * are ignored. Example: [A,B,C] plus D drops the oldest, C, and puts D in front: [D,A,B].
      */
-    public void saveRecentImage(RecentImageItem imageUrl) {
-        if (!TextUtils.isEmpty(imageUrl.imageUrl)) {
-            if (containsImageUrl(imageUrl.imageUrl) > -1) {
-                recentUseImages.remove(containsImageUrl(imageUrl.imageUrl));
+    public void saveRecentImage(RecentImageItem image) {
+        if (!TextUtils.isEmpty(image.imageUrl)) {
+            if (containsImageUrl(image.imageUrl) > -1) {
+                recentUseImages.remove(containsImageUrl(image.imageUrl));
             } else if (recentUseImages != null && recentUseImages.size() == 3) {
                 recentUseImages.remove(2);
             }
-            recentUseImages.add(0, imageUrl);
+            recentUseImages.add(0, image);
             SPUtil.setDataList(YKApplication.getInstance(), "recent_use_image", recentUseImages);
         }
     }
@@ -194,7 +194,7 @@ public class YUserManager {
     }
 
     //通过网络登录并获取用户信息
-    public void loadUserInfoByNetWork(String map, final String type) {
+    public void loadUserInfoByNetWork(String code, final String type) {
         BaseObserver baseObserver = new BaseObserver<UserModel>(YKApplication.getInstance()) {
             @Override
             public void onSuccess(UserModel entity) {
@@ -212,7 +212,7 @@ public class YUserManager {
                 ToastUtils.showToast(message);
             }
         };
-        YKRetrofitService.wLogin(map)
+        YKRetrofitService.wLogin(code)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(baseObserver);
     }

@@ -82,11 +82,11 @@ public class DayTaskActivity extends YKBaseActivity implements DayTaskPresenter.
             mTvIntegral.setText(YUserManager.getInstance().getMUserModel().getIntegral());
         }
 
-        mAdapter.setOnItemClickListener((adapter, view, i) -> {
-            DayTaskItem item = mArrayList.get(i);
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            DayTaskItem item = mArrayList.get(position);
             // Only rows 1 and 2, when unfinished and with flag == 1, close this screen and post
             // YShareEvent(1). Other taps do nothing.
-            if ((i == 1 || i == 2) && !item.isFinish() && flag == 1) {
+            if ((position == 1 || position == 2) && !item.isFinish() && flag == 1) {
                 // 跳页
                 finish();
                 EventBus.getDefault().post(new YShareEvent(1));

@@ -79,22 +79,22 @@ public class UserIndexActivity extends YKBaseActivity implements UserIndexPresen
 
         mUserItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions map to the order of items in initData: 0 favourites, 1 daily task, 2
                 // charge, 3 about, 4 settings. Reordering the list without changing this mapping
                 // opens the wrong screen. Any other position does nothing.
-                if (i ==0){
+                if (position ==0){
 
                     ARouter.getInstance().build("/main/user/fav").navigation();
 
-                }else if (i==1){
+                }else if (position==1){
                     ARouter.getInstance().build("/main/user/dayTask").navigation();
 
-                }else if (i==4) {
+                }else if (position==4) {
                     ARouter.getInstance().build("/main/account/setting").navigation();
-                }else if (i==3) {
+                }else if (position==3) {
                     ARouter.getInstance().build("/main/account/about").navigation();
-                }else if (i==2) {
+                }else if (position==2) {
                     ARouter.getInstance().build("/main/account/charge").navigation();
                 }
             }

@@ -117,9 +117,9 @@ public class HairColorFavFragment extends BaseFragment implements HairColorFavPr
         } else {
             stateView.showEmpty().findViewById(R.id.btn_login).setOnClickListener(v -> YUserManager.getInstance().wxLogin(getActivity()));
         }
-        // Position i indexes items, the list the adapter was built over.
-        adapter.setOnItemClickListener((adapter, view, i) -> {
-            HairImageItem item = items.get(i);
+        // The position indexes items, the list the adapter was built over.
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            HairImageItem item = items.get(position);
             ARouter.getInstance()
                     .build("/main/hairStyle/detail")
                     .withParcelable("hairStyleItem", item)

@@ -91,10 +91,10 @@ public class HairStyleFavFragment extends BaseFragment implements HairStyleFavPr
 
         mRecycleView.addItemDecoration(new SpaceItemDecoration(0, 12,  12,   0,getActivity()));
 
-        // Position i indexes items. The detail screen gets flag "1" from this list and "2" from
+        // The position indexes items. The detail screen gets flag "1" from this list and "2" from
         // the colour list.
-        adapter.setOnItemClickListener((adapter, view, i) -> {
-            HairImageItem item = items.get(i);
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            HairImageItem item = items.get(position);
             ARouter.getInstance()
                     .build("/main/hairStyle/detail")
                     .withParcelable("hairStyleItem", item)

@@ -72,7 +72,7 @@ public class MessageActivity extends YKBaseActivity implements MessagePresenter.
         messageAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Opens the message's URL on the in-app web view route and passes its title for the
             // top bar.
-            MessageItem item = (MessageItem) messageAdapter.getItem(position);
+            MessageItem item = messageAdapter.getItem(position);
             ARouter.getInstance()
                     .build("/main/webview/index")
                     .withString("url", item.getMessageUrl())

@@ -67,7 +67,7 @@ public class SettingActivity extends YKBaseActivity
         mRecycleView.setAdapter(mSettingAdapter);
         mRecycleView.setLayoutManager(layoutManager);
         mBtnExit.setOnClickListener((view) -> {
-            clearSystem();
+            confirmLogout();
         });
 
     }
@@ -105,7 +105,7 @@ public class SettingActivity extends YKBaseActivity
         mSettingAdapter.notifyDataSetChanged();
     }
 
-    private void clearSystem() {
+    private void confirmLogout() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("退出登录");
         builder.setMessage("退出当前账号吗?");

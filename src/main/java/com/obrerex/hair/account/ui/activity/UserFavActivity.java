@@ -36,7 +36,7 @@ public class UserFavActivity extends YKBaseActivity
     ViewPager mViewPager;
 
     private List<Fragment> mFragments;
-    private List<String>   mLists;
+    private List<String>   mTitles;
 
     private FavPagerAdapter mFavPagerAdapter;
 
@@ -58,7 +58,7 @@ public class UserFavActivity extends YKBaseActivity
         // bar.
         mTopBar.setVisibility(View.GONE);
         ARouter.getInstance().inject(this);
-        // These titles match mLists in addEvent, so tab labels agree with the pager pages.
+        // These titles match mTitles in addEvent, so tab labels agree with the pager pages.
         mTabLayout.addTab(mTabLayout.newTab().setText("收藏发型"));
         mTabLayout.addTab(mTabLayout.newTab().setText("收藏发色"));
     }
@@ -68,15 +68,15 @@ public class UserFavActivity extends YKBaseActivity
         // Fragments and titles are paired by index: 0 is hairstyle favorites, 1 is hair-color
         // favorites. Both lists must keep the same length and order.
         mFragments = new ArrayList<>();
-        mLists     = new ArrayList<>();
+        mTitles    = new ArrayList<>();
         mFragments.add(HairStyleFavFragment.newInstance(HairStyleFavFragment.class.getName()));
         mFragments.add(HairColorFavFragment.newInstance(HairColorFavFragment.class.getName()));
-        mLists.add("收藏发型");
-        mLists.add("收藏发色");
+        mTitles.add("收藏发型");
+        mTitles.add("收藏发色");
 
         // The adapter reads titles and fragments from these two lists, so they are filled before
         // it is built.
-        mFavPagerAdapter = new FavPagerAdapter(getSupportFragmentManager(), mLists, mFragments);
+        mFavPagerAdapter = new FavPagerAdapter(getSupportFragmentManager(), mTitles, mFragments);
         mViewPager.setAdapter(mFavPagerAdapter);
         mTabLayout.setTabsFromPagerAdapter(mFavPagerAdapter);
         // Links the tabs and pager so that swiping and tab taps keep each other in step.

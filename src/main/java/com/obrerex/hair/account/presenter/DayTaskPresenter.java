@@ -101,8 +101,8 @@ public class DayTaskPresenter extends BasePresenter<DayTaskPresenter.DayTaskUI> 
                 mList.get(1).setShareCcore(sum2);
                 // TextUtils.isEmpty also treats null as empty, so a missing max or count is stored
                 // as "" instead of null.
-                String maxx = TextUtils.isEmpty(taskState.getWxShared().shareMax) ? "" : taskState.getWxShared().shareMax;
-                mList.get(1).setMax(maxx);
+                String shareMax = TextUtils.isEmpty(taskState.getWxShared().shareMax) ? "" : taskState.getWxShared().shareMax;
+                mList.get(1).setMax(shareMax);
                 String shareNum = TextUtils.isEmpty(taskState.getWxShared().shareNum) ? "" : taskState.getWxShared().shareNum;
 
                 mList.get(1).setMum(shareNum);

@@ -18,8 +18,8 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter {
      */
     public MultipleItemAdapter(List data) {
         super(data);
-        addItemType(1, R.layout.item_text_view);
-        addItemType(2, R.layout.item_header_text);
+        addItemType(SectionMultipleItem.TEXT, R.layout.item_text_view);
+        addItemType(SectionMultipleItem.H_TEXT, R.layout.item_header_text);
 
     }
 
@@ -32,7 +32,7 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter {
         // Recycled holders keep the previous row's look, so the label's background and text color
         // are set on every bind.
         switch (helper.getItemViewType()) {
-            case 1:
+            case SectionMultipleItem.TEXT:
                 AppCompatButton txtItem = helper.getView(R.id.tv_label);
                 txtItem.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.shape_corner_stroke_black));
                 txtItem.setTextColor(ColorUtil.getColor(R.color.main_text_black));
@@ -52,7 +52,7 @@ public class MultipleItemAdapter extends BaseMultiItemQuickAdapter {
                 item.setmView(helper.getView(R.id.tv_label));
                 break;
 
-            case 2:
+            case SectionMultipleItem.H_TEXT:
                 helper.setText(R.id.tv_title, item.getLabelItem().getName());
                 break;
         }

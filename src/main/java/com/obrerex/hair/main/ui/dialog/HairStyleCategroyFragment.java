@@ -93,7 +93,7 @@ public class HairStyleCategroyFragment extends BaseBottomSheetDialog{
                 // cell.
                 int itemViewType = mData.get(position).getItemType();
                 // section headers span the whole row
-                if (itemViewType == 2){
+                if (itemViewType == SectionMultipleItem.H_TEXT){
                     return 3;
                 }else {
                     return 1;
@@ -178,7 +178,7 @@ public class HairStyleCategroyFragment extends BaseBottomSheetDialog{
         if (categories != null && categories.size()>0){
             for (int i=0;i<categories.size();i++){
                 HairCategory categoryItem = categories.get(i);
-                SectionMultipleItem mSectionMultipleItemSection = new SectionMultipleItem(2,categoryItem);
+                SectionMultipleItem mSectionMultipleItemSection = new SectionMultipleItem(SectionMultipleItem.H_TEXT,categoryItem);
                 mSectionMultipleItemSection.getLabelItem().setGroupId(i);
                 data.add(mSectionMultipleItemSection);
                 List<HairCategory> childCategories = categoryItem.getChildren();
@@ -196,7 +196,7 @@ public class HairStyleCategroyFragment extends BaseBottomSheetDialog{
                                 childItem.setOrignSelected(true);
                             }
                         }
-                        SectionMultipleItem mSectionMultipleItem = new SectionMultipleItem(1,childItem);
+                        SectionMultipleItem mSectionMultipleItem = new SectionMultipleItem(SectionMultipleItem.TEXT,childItem);
                         data.add(mSectionMultipleItem);
                         mSectionMultipleItem.getLabelItem().setGroupId(i);
                     }

@@ -66,7 +66,7 @@ public class SelectTypeDialog extends DialogFragment {
                 // Headers (type 2) fill the whole 3-column row; other items take one cell.
                 int itemViewType = mData.get(position).getItemType();
                 // section headers span the whole row
-                if (itemViewType == 2){
+                if (itemViewType == SectionMultipleItem.H_TEXT){
                     return 3;
                 }else {
                     return 1;

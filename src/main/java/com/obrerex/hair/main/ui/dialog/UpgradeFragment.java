@@ -1,5 +1,6 @@
 package com.obrerex.hair.main.ui.dialog;
 
+import android.app.Notification;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -49,8 +50,8 @@ public class UpgradeFragment extends BaseDialogExtFragment {
                     .setIcoSmallResId(R.mipmap.ic_launcher)
                     .setIcoResId(R.mipmap.ic_launcher)
                     .setStoreDir("yk_file")
-                    .setDownloadSuccessNotificationFlag(-1)
-                    .setDownloadErrorNotificationFlag(-1)
+                    .setDownloadSuccessNotificationFlag(Notification.DEFAULT_ALL)
+                    .setDownloadErrorNotificationFlag(Notification.DEFAULT_ALL)
                     .build(getActivity());
             ToastUtils.showToast(getActivity().getString(R.string.app_loading_now));
 

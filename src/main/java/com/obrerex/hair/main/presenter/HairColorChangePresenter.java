@@ -207,7 +207,7 @@ public class HairColorChangePresenter extends BasePresenter<HairColorChangePrese
      */
     public interface HairColorChangeUI extends IBaseUI {
         void changeColorSuccess(ChangeResultItem changeResultItem);
-        void changeColorFail(int errorCode, String code);
+        void changeColorFail(int errorCode, String msg);
 
         void addFavSuccess();
 

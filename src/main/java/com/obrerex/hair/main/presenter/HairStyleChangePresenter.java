@@ -220,7 +220,7 @@ public class HairStyleChangePresenter extends BasePresenter<HairStyleChangePrese
     public interface ChangeHairUI extends IBaseUI {
         void swapFaceSuccess(ChangeResultItem changeResultItem);
 
-        void swapFail(int errorCode, String code);
+        void swapFail(int errorCode, String msg);
 
         void updateUserState(UserModel user);
 

@@ -144,7 +144,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainUI> {
     class UpdateCallback implements UpdateManager.CheckUpdateCallback {
 
         @Override
-        public void onSuccess(boolean local, UpgradeItem item) {
+        public void onSuccess(boolean needUpdate, UpgradeItem item) {
             // A dialog appears only when the server build is strictly newer, e.g. 13 against an
             // installed 12. 12 against 12 shows nothing. item must not be null.
             if (item.buildVersion > PackageUtils.getVersionCode(getActivity())) {

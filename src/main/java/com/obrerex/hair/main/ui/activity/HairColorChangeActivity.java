@@ -293,13 +293,13 @@ public class HairColorChangeActivity extends HairChangeActivity<HairColorChangeP
 
     /**
      * Any String posted on the bus arrives here: the new balance. Both the top bar text and
-     * isShare must parse as integers.
+     * integral must parse as integers.
      */
     @Subscribe
-    public void updateIntegral(String isShare){
-        if(!TextUtils.isEmpty(isShare)) {
-            getPresenter().startHolder(Integer.valueOf(mTopBar.getRightTextView().getText().toString()), Integer.valueOf(isShare), mTopBar.getRightTextView());
-            YUserManager.getInstance().getMUserModel().setIntegral(isShare);
+    public void updateIntegral(String integral){
+        if(!TextUtils.isEmpty(integral)) {
+            getPresenter().startHolder(Integer.valueOf(mTopBar.getRightTextView().getText().toString()), Integer.valueOf(integral), mTopBar.getRightTextView());
+            YUserManager.getInstance().getMUserModel().setIntegral(integral);
         }
     }
 

@@ -464,9 +464,9 @@ public class HairStyleChangeActivity extends HairChangeActivity<HairStyleChangeP
     }
 
     @Override
-    public void swapFail(int switchCode, String errorMsg) {
+    public void swapFail(int errorCode, String errorMsg) {
         // Only code 20101 opens the charge dialog. Other codes take no action here.
-        if (switchCode == 20101) {
+        if (errorCode == 20101) {
             moneyTipAction();
         }
     }

@@ -83,7 +83,7 @@ public class MainActivity extends AppBaseActivity implements MainPresenter.MainU
 
         // This button is wired in code rather than through @OnClick, so the generated binding sets
         // no listener on it and unbind() does not clear one.
-        mBtnCameraSize.setOnClickListener(view -> loadCameraCount());
+        mBtnCameraSize.setOnClickListener(view -> openHairCheck());
 
         ((MainPresenter) getPresenter()).userSign();
 
@@ -112,7 +112,7 @@ public class MainActivity extends AppBaseActivity implements MainPresenter.MainU
         }
     }
 
-    private void loadCameraCount() {
+    private void openHairCheck() {
         ARouter.getInstance().build("/main/hairCheck").navigation();
     }
 

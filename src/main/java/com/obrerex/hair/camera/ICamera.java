@@ -20,8 +20,8 @@ public class ICamera {
 		try {
 			try {
 				backCamera = Camera.open(cameraType);
-			} catch (Exception e2) {
-				e2.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 				return listPreview;
 			}
 

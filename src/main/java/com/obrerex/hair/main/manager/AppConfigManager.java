@@ -95,13 +95,13 @@ public class AppConfigManager {
     public void loadStorgeCofig() {
         // Missing keys default to empty strings, and an empty cached response skips parsing.
         String response = (String) SPUtil.getParam(YKApplication.getInstance(), "ysuggestion", "");
-        String Tips = (String) SPUtil.getParam(YKApplication.getInstance(), "fristHairStyleTips", "");
-        String Tips1 = (String) SPUtil.getParam(YKApplication.getInstance(), "fristHairColorTips", "");
-        suggestion.setFristHairColorTips(Tips1);
-        suggestion.setFristHairStyleTips(Tips);
+        String styleTips = (String) SPUtil.getParam(YKApplication.getInstance(), "fristHairStyleTips", "");
+        String colorTips = (String) SPUtil.getParam(YKApplication.getInstance(), "fristHairColorTips", "");
+        suggestion.setFristHairColorTips(colorTips);
+        suggestion.setFristHairStyleTips(styleTips);
 
         if (!TextUtils.isEmpty(response)) {
-            YSuggestion object = JsonUtils.fromJson(response.toString(), YSuggestion.class);
+            YSuggestion object = JsonUtils.fromJson(response, YSuggestion.class);
             if (object.getMale() != null && object.getMale().size() > 0) {
                 object.getMale().add(0, new HairCategory(49, "推荐"));
                 suggestion.setMale(object.getMale());
@@ -117,16 +117,16 @@ public class AppConfigManager {
     }
 
     /**
-     * The stored value is always "1", whatever str is; only the in-memory copy takes str.
+     * The stored value is always "1", whatever tips is; only the in-memory copy takes tips.
      */
-    public void saveHairStyleTips(Context mContext, String str) {
+    public void saveHairStyleTips(Context mContext, String tips) {
         SPUtil.setParam(mContext, "fristHairStyleTips", "1");
-        suggestion.setFristHairStyleTips(str);
+        suggestion.setFristHairStyleTips(tips);
     }
 
-    public void saveHairColorTips(Context mContext, String str) {
+    public void saveHairColorTips(Context mContext, String tips) {
         SPUtil.setParam(mContext, "fristHairColorTips", "1");
-        suggestion.setFristHairColorTips(str);
+        suggestion.setFristHairColorTips(tips);
     }
 
     public YSuggestion getSuggestion() {

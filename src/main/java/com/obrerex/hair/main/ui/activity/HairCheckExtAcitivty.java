@@ -89,11 +89,11 @@ public class HairCheckExtAcitivty extends YKSimpleActivity {
                 mImageBtp.getWidth(), mImageBtp.getHeight(), matrix, true);
 
         mIvUserPhoto.setImageBitmap(resizedBitmap);
-        String s = FileUtils.loadJson(this, "landmark3.json");
+        String json = FileUtils.loadJson(this, "landmark3.json");
         // Any parse or mapping error, such as a missing "data" object, is only printed.
         // iAnalyseItem then keeps its earlier value, which is null on a first run.
         try {
-            JSONObject object = new JSONObject(s);
+            JSONObject object = new JSONObject(json);
             String data = object.getJSONObject("data").toString();
             iAnalyseItem = JsonUtils.fromJson(data, HairStyleIAnalyseItem.class);
             LogUtils.d("HairCheckExtActivity",  iAnalyseItem.getLocation()[0] + "");

@@ -73,7 +73,7 @@ public class HairStyleIndexExtActivity extends YKSimpleActivity implements ViewT
         mTopBar.setVisibility(View.GONE);
         mTopBar.setTitle("拍照");
         // This must run before onResume, which registers a layout listener on this view.
-        mBgContainer = (LinearLayout) findViewById(R.id.bg_container);
+        mBgContainer = findViewById(R.id.bg_container);
     }
 
     @Override

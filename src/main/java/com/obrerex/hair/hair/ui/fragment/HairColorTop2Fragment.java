@@ -126,8 +126,8 @@ public class HairColorTop2Fragment extends BaseFragment implements
       } else {
         HairColorItem hairColorItem = mDatas.get(position);
 
-        ImageView ivThumb = (ImageView) view.findViewById(R.id.iv_thumb);
-        RelativeLayout rl_mask = (RelativeLayout) view.findViewById(R.id.iv_mask);
+        ImageView ivThumb = view.findViewById(R.id.iv_thumb);
+        RelativeLayout rl_mask = view.findViewById(R.id.iv_mask);
         // Read before the loop below resets every item, so the tapped item's earlier state is
         // kept.
         boolean selected = hairColorItem.isSelected();

@@ -204,7 +204,7 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
         //添加tab到tablayout中
         for (String tabContentStr : mTabListStr) {
             View tabView= LayoutInflater.from(mActivity).inflate(R.layout.layout_custom_tab, null);
-            TextView tv_tab_title= (TextView) tabView.findViewById(R.id.tv_tab_title);
+            TextView tv_tab_title= tabView.findViewById(R.id.tv_tab_title);
             tv_tab_title.setText(tabContentStr);
             // Tabs are added unselected so that no load is triggered while building.
             mchangeTabTypeLayout.addTab(mchangeTabTypeLayout.newTab().setCustomView(tabView),false);
@@ -219,7 +219,7 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
 
         if(mTabListStr != null && mTabListStr.size() > 0) {
             mchangeTabTypeLayout.getTabAt(0).select();
-            TextView tv_tab_title= (TextView) (mchangeTabTypeLayout.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_title));
+            TextView tv_tab_title= mchangeTabTypeLayout.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_title);
             tv_tab_title.setTextColor(getResources().getColor(R.color.main_text_black));
         }
 
@@ -227,7 +227,7 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
         mchangeTabTypeLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_title);
+                TextView textView = tab.getCustomView().findViewById(R.id.tv_tab_title);
                 textView.setTextColor(getResources().getColor(R.color.main_text_black));
 
                 // Tab positions match mTabListCategory indices because tabs are always built from
@@ -253,7 +253,7 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
 
             @Override
             public void onTabUnselected(XTabLayout.Tab tab) {
-               TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_title);
+               TextView textView = tab.getCustomView().findViewById(R.id.tv_tab_title);
                textView.setTextColor(getResources().getColor(R.color.main_text_gray));
             }
 
@@ -416,7 +416,7 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
             for (int i = 0; i < mTabListCategory.size(); i++) {
                 HairCategory category = mTabListCategory.get(i);
                 View tabView = LayoutInflater.from(mActivity).inflate(R.layout.layout_custom_tab, null);
-                TextView tv_tab_title = (TextView) tabView.findViewById(R.id.tv_tab_title);
+                TextView tv_tab_title = tabView.findViewById(R.id.tv_tab_title);
                 tv_tab_title.setText(category.getName());
 
                 if(selectedCategory.getId() == category.getId()){//设置选中的类型
@@ -473,7 +473,7 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
         //添加tab到tablayout中
         for (String tabContentStr : mTabListStr) {
             View tabView= LayoutInflater.from(mActivity).inflate(R.layout.layout_custom_tab, null);
-            TextView tv_tab_title= (TextView) tabView.findViewById(R.id.tv_tab_title);
+            TextView tv_tab_title= tabView.findViewById(R.id.tv_tab_title);
             tv_tab_title.setText(tabContentStr);
 
             if(tabContentStr.equals("推荐")){

@@ -102,9 +102,7 @@ public class AlbumThread extends HandlerThread {
                 for (int i = 0; i < count; i++) {
                     cursor.moveToPosition(i);
                     String data = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                    IAIbum iaIbum = new IAIbum(data,
-                            false);
-                    mList.add(iaIbum);
+                    mList.add(new IAIbum(data, false));
                 }
             }
             cursor.close();

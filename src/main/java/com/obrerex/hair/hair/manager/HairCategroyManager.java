@@ -64,8 +64,7 @@ public class HairCategroyManager {
                             femaleHairStyleList.add(hairCategory);
                         }
                     }
-                    YKApplication yKapplication = YKApplication.getInstance();
-                    SPUtil.setDataList(yKapplication, "categroy_list", hairCategories);
+                    SPUtil.setDataList(YKApplication.getInstance(), "categroy_list", hairCategories);
                 }
             }
 
@@ -123,8 +122,7 @@ public class HairCategroyManager {
             selectHairStyleList.clear();
             selectHairStyleList.addAll(hairCategoryList);
             //保持到本地，
-            YKApplication yKapplication = YKApplication.getInstance();
-            SPUtil.setDataList(yKapplication, "user_select_category", hairCategoryList);
+            SPUtil.setDataList(YKApplication.getInstance(), "user_select_category", hairCategoryList);
         }
     }
 

@@ -145,8 +145,7 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_hair_style_top, container, false);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_hair_style_top, container, false);
     }
 
     @Override

@@ -27,11 +27,11 @@ public class HairStyleTopPresenter extends BaseFragmentPresenter<HairStyleTopPre
      * dismissProgressDialog. A page whose list is null leaves the UI untouched. A failure reports
      * the code as a string.
      */
-    public void loadModelList(String category, String subCategory, String tag, String keyword, boolean noloading) {
+    public void loadModelList(String sex, String page, String categories, String imageId, boolean noloading) {
         if (!noloading)
             getmUI().showProgressDialog("", getString(R.string.http_loading));
         // Unlike the detail presenter, these callbacks do not call BaseObserver's super methods.
-        BaseObserver<YPage<HairImageItem>> finalSelectObserver = new BaseObserver<YPage<HairImageItem>>(getActivity()) {
+        BaseObserver<YPage<HairImageItem>> modelListObserver = new BaseObserver<YPage<HairImageItem>>(getActivity()) {
 
             @Override
             public void onSuccess(YPage<HairImageItem> hairImageItemYPage) {
@@ -48,13 +48,13 @@ public class HairStyleTopPresenter extends BaseFragmentPresenter<HairStyleTopPre
             }
         };
 
-        YKRetrofitService.loadModelList(category, subCategory,tag, keyword)
+        YKRetrofitService.loadModelList(sex, page,categories, imageId)
                 .compose(RxSchedulersHelper.io_main())
-                .subscribe(finalSelectObserver);
-        register(finalSelectObserver.getDisposable());
+                .subscribe(modelListObserver);
+        register(modelListObserver.getDisposable());
     }
 
-    public void swapFace(String bodyFullResUrl, String baseImageUrl) {
+    public void swapFace(String imageId, String modelUuid) {
         getmUI().showProgressDialog("", getString(R.string.http_loading));
         BaseObserver<JsonObject> swapResultObserver = new BaseObserver<JsonObject>(getActivity()) {
 
@@ -73,7 +73,7 @@ public class HairStyleTopPresenter extends BaseFragmentPresenter<HairStyleTopPre
             }
 
         };
-        YKRetrofitService.swapFace(bodyFullResUrl, baseImageUrl, 0)
+        YKRetrofitService.swapFace(imageId, modelUuid, 0)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(swapResultObserver);
         register(swapResultObserver.getDisposable());

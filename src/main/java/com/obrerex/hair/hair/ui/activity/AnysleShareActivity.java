@@ -128,10 +128,10 @@ public class AnysleShareActivity
             int height = PixelUtils.getScreenHeight(this);
             int width = PixelUtils.getScreenWidth(this);
             // keep only the band between the two vertical offsets
-            Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, cropTop, bitmap.getWidth(), cropBottom - cropTop);
+            Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, 0, cropTop, bitmap.getWidth(), cropBottom - cropTop);
             LogUtils.d("AnysleShareActity", "screenWidth==" + width + "=screenHeight=" + height);
-            mIvPhoto.setImageBitmap(bitmap2);
-            mIvPhotoShare.setImageBitmap(bitmap2);
+            mIvPhoto.setImageBitmap(croppedBitmap);
+            mIvPhotoShare.setImageBitmap(croppedBitmap);
             // Concatenating with "" passes a String, so a numeric value never reaches setText's
             // resource-ID overload. analyseItem and its getWuguan() must be non-null here.
             tvVaule2.setText("" + analyseItem.getAge());

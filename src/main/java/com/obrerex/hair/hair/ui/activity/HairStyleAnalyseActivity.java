@@ -56,8 +56,8 @@ public class HairStyleAnalyseActivity extends YKBaseActivity implements HairStyl
         }
         // With an empty url no face bitmap is drawn, and the image view keeps its default.
         if (!TextUtils.isEmpty(imageUrl)) {
-            bitmap1 = DrawFaceUtil.drawFaceStyleLine(imageUrl, analyseItem);
-            imgCirclePhoto.setImageBitmap(bitmap1);
+            faceBitmap = DrawFaceUtil.drawFaceStyleLine(imageUrl, analyseItem);
+            imgCirclePhoto.setImageBitmap(faceBitmap);
         }
         mTabLayout.setOnTabSelectedListener(tabSelectedListener);
         mTabTitle.setText(mTabListStr[0]);
@@ -73,7 +73,7 @@ public class HairStyleAnalyseActivity extends YKBaseActivity implements HairStyl
                 if (analyseItem.getFace() != null && !TextUtils.isEmpty(analyseItem.getFace().getTitle())) {
                     mTabTitle.setText(analyseItem.getFace().getTitle());
                     mTvAnalysis.setText(analyseItem.getFace().getContent());
-                    imgCirclePhoto.setImageBitmap(bitmap1);
+                    imgCirclePhoto.setImageBitmap(faceBitmap);
                 }
             } else if (tab.getPosition() == 1) {
                 if (analyseItem.getHairline() != null && !TextUtils.isEmpty(analyseItem.getHairline().getTitle())) {
@@ -81,19 +81,19 @@ public class HairStyleAnalyseActivity extends YKBaseActivity implements HairStyl
                     mTvAnalysis.setText(analyseItem.getHairline().getContent());
                     // The hairline and features overlays are drawn on first selection and cached
                     // for later switches. The face overlay is drawn once in initView.
-                    if (bitmap2 == null) {
-                        bitmap2 = DrawFaceUtil.drawHairStyleLine(imageUrl, analyseItem);
+                    if (hairlineBitmap == null) {
+                        hairlineBitmap = DrawFaceUtil.drawHairStyleLine(imageUrl, analyseItem);
                     }
-                    imgCirclePhoto.setImageBitmap(bitmap2);
+                    imgCirclePhoto.setImageBitmap(hairlineBitmap);
                 }
             } else if (tab.getPosition() == 2) {
                 if (analyseItem.getWuguan() != null && !TextUtils.isEmpty(analyseItem.getWuguan().getTitle())) {
                     mTabTitle.setText(analyseItem.getWuguan().getTitle());
                     mTvAnalysis.setText(analyseItem.getWuguan().getContent());
-                    if (bitmap3 == null) {
-                        bitmap3 = DrawFaceUtil.drawWuguanStyleLine(imageUrl, analyseItem);
+                    if (wuguanBitmap == null) {
+                        wuguanBitmap = DrawFaceUtil.drawWuguanStyleLine(imageUrl, analyseItem);
                     }
-                    imgCirclePhoto.setImageBitmap(bitmap3);
+                    imgCirclePhoto.setImageBitmap(wuguanBitmap);
                 }
             }
         }
@@ -143,9 +143,9 @@ public class HairStyleAnalyseActivity extends YKBaseActivity implements HairStyl
         return this;
     }
 
-    private Bitmap bitmap1;
-    private Bitmap bitmap2;
-    private Bitmap bitmap3;
+    private Bitmap faceBitmap;
+    private Bitmap hairlineBitmap;
+    private Bitmap wuguanBitmap;
     private String[] mTabListStr;
 
     @BindView(R.id.tab_layout)

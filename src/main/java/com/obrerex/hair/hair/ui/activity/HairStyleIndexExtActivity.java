@@ -192,11 +192,11 @@ public class HairStyleIndexExtActivity extends YKSimpleActivity implements ViewT
     @Override
     public void onRecenctItemClick(View view) {
         // The clicked view's tag must hold a RecentImageItem, or the cast throws.
-        RecentImageItem object = (RecentImageItem) view.getTag();
+        RecentImageItem recentImageItem = (RecentImageItem) view.getTag();
         // The save runs on the app executor. It is not awaited before the next screen opens.
         YKApplication.getInstance().getExecutor().execute(()->{
-            YUserManager.getInstance().saveRecentImage(object);
+            YUserManager.getInstance().saveRecentImage(recentImageItem);
         });
-        HairStyleChangeActivity.startActivityForTarget(this, object.imageUrl,object.getHairStyleIAnalyseItem());
+        HairStyleChangeActivity.startActivityForTarget(this, recentImageItem.imageUrl,recentImageItem.getHairStyleIAnalyseItem());
     }
 }

@@ -104,8 +104,8 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
                 if(mHairImageItem.isSelected()){
                     return;
                 }
-                RelativeLayout ivThumb = view.findViewById(R.id.iv_mask);
-                ivThumb.setVisibility(View.VISIBLE);
+                RelativeLayout mask = view.findViewById(R.id.iv_mask);
+                mask.setVisibility(View.VISIBLE);
                 boolean selected = mHairImageItem.isSelected();
 
                 // Each item keeps its own mask view, so every mask is hidden before the tapped one
@@ -119,9 +119,9 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
                 }
 
                 if (!selected) {
-                    ivThumb.setVisibility(View.VISIBLE);
+                    mask.setVisibility(View.VISIBLE);
                 } else {
-                    ivThumb.setVisibility(View.GONE);
+                    mask.setVisibility(View.GONE);
                 }
 
                 mHairImageItem.setSelected(!selected);
@@ -281,7 +281,7 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
         // arrives mPage is 2, so the next request is page 2.
         swipeRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(final RefreshLayout refreshlayout2) {
+            public void onLoadmore(final RefreshLayout refreshlayout) {
                 if(categoryId.equals("49")){
                     getPresenter().loadModelList(mSex,String.valueOf(mPage),categoryId,mActivity.hairStyleIAnalyseItem.getImageId(),true);
                 }else{

@@ -73,7 +73,7 @@ public class HairStyleIndexExtActivity extends YKSimpleActivity implements ViewT
         mTopBar.setVisibility(View.GONE);
         mTopBar.setTitle("拍照");
         // This must run before onResume, which registers a layout listener on this view.
-        mBgContainer = (LinearLayout) findViewById(R.id.bg_container);
+        mBgContainer = findViewById(R.id.bg_container);
     }
 
     @Override
@@ -192,11 +192,11 @@ public class HairStyleIndexExtActivity extends YKSimpleActivity implements ViewT
     @Override
     public void onRecenctItemClick(View view) {
         // The clicked view's tag must hold a RecentImageItem, or the cast throws.
-        RecentImageItem object = (RecentImageItem) view.getTag();
+        RecentImageItem recentImageItem = (RecentImageItem) view.getTag();
         // The save runs on the app executor. It is not awaited before the next screen opens.
         YKApplication.getInstance().getExecutor().execute(()->{
-            YUserManager.getInstance().saveRecentImage(object);
+            YUserManager.getInstance().saveRecentImage(recentImageItem);
         });
-        HairStyleChangeActivity.startActivityForTarget(this, object.imageUrl,object.getHairStyleIAnalyseItem());
+        HairStyleChangeActivity.startActivityForTarget(this, recentImageItem.imageUrl,recentImageItem.getHairStyleIAnalyseItem());
     }
 }

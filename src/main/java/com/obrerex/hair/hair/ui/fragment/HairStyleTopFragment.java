@@ -104,8 +104,8 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
                 if(mHairImageItem.isSelected()){
                     return;
                 }
-                RelativeLayout ivThumb = view.findViewById(R.id.iv_mask);
-                ivThumb.setVisibility(View.VISIBLE);
+                RelativeLayout mask = view.findViewById(R.id.iv_mask);
+                mask.setVisibility(View.VISIBLE);
                 boolean selected = mHairImageItem.isSelected();
 
                 // Each item keeps its own mask view, so every mask is hidden before the tapped one
@@ -119,9 +119,9 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
                 }
 
                 if (!selected) {
-                    ivThumb.setVisibility(View.VISIBLE);
+                    mask.setVisibility(View.VISIBLE);
                 } else {
-                    ivThumb.setVisibility(View.GONE);
+                    mask.setVisibility(View.GONE);
                 }
 
                 mHairImageItem.setSelected(!selected);
@@ -145,8 +145,7 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_hair_style_top, container, false);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_hair_style_top, container, false);
     }
 
     @Override
@@ -204,7 +203,7 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
         //添加tab到tablayout中
         for (String tabContentStr : mTabListStr) {
             View tabView= LayoutInflater.from(mActivity).inflate(R.layout.layout_custom_tab, null);
-            TextView tv_tab_title= (TextView) tabView.findViewById(R.id.tv_tab_title);
+            TextView tv_tab_title= tabView.findViewById(R.id.tv_tab_title);
             tv_tab_title.setText(tabContentStr);
             // Tabs are added unselected so that no load is triggered while building.
             mchangeTabTypeLayout.addTab(mchangeTabTypeLayout.newTab().setCustomView(tabView),false);
@@ -219,7 +218,7 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
 
         if(mTabListStr != null && mTabListStr.size() > 0) {
             mchangeTabTypeLayout.getTabAt(0).select();
-            TextView tv_tab_title= (TextView) (mchangeTabTypeLayout.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_title));
+            TextView tv_tab_title= mchangeTabTypeLayout.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_title);
             tv_tab_title.setTextColor(getResources().getColor(R.color.main_text_black));
         }
 
@@ -227,7 +226,7 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
         mchangeTabTypeLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_title);
+                TextView textView = tab.getCustomView().findViewById(R.id.tv_tab_title);
                 textView.setTextColor(getResources().getColor(R.color.main_text_black));
 
                 // Tab positions match mTabListCategory indices because tabs are always built from
@@ -253,7 +252,7 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
 
             @Override
             public void onTabUnselected(XTabLayout.Tab tab) {
-               TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_title);
+               TextView textView = tab.getCustomView().findViewById(R.id.tv_tab_title);
                textView.setTextColor(getResources().getColor(R.color.main_text_gray));
             }
 
@@ -282,7 +281,7 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
         // arrives mPage is 2, so the next request is page 2.
         swipeRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(final RefreshLayout refreshlayout2) {
+            public void onLoadmore(final RefreshLayout refreshlayout) {
                 if(categoryId.equals("49")){
                     getPresenter().loadModelList(mSex,String.valueOf(mPage),categoryId,mActivity.hairStyleIAnalyseItem.getImageId(),true);
                 }else{
@@ -416,7 +415,7 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
             for (int i = 0; i < mTabListCategory.size(); i++) {
                 HairCategory category = mTabListCategory.get(i);
                 View tabView = LayoutInflater.from(mActivity).inflate(R.layout.layout_custom_tab, null);
-                TextView tv_tab_title = (TextView) tabView.findViewById(R.id.tv_tab_title);
+                TextView tv_tab_title = tabView.findViewById(R.id.tv_tab_title);
                 tv_tab_title.setText(category.getName());
 
                 if(selectedCategory.getId() == category.getId()){//设置选中的类型
@@ -473,7 +472,7 @@ public class HairStyleTopFragment extends BaseFragment<HairStyleTopPresenter, Ha
         //添加tab到tablayout中
         for (String tabContentStr : mTabListStr) {
             View tabView= LayoutInflater.from(mActivity).inflate(R.layout.layout_custom_tab, null);
-            TextView tv_tab_title= (TextView) tabView.findViewById(R.id.tv_tab_title);
+            TextView tv_tab_title= tabView.findViewById(R.id.tv_tab_title);
             tv_tab_title.setText(tabContentStr);
 
             if(tabContentStr.equals("推荐")){

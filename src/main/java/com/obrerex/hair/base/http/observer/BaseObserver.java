@@ -122,7 +122,7 @@ public abstract class BaseObserver<T> implements ICallBack<T>, Observer<BaseHttp
      */
     @Override
     public void onFailure(int errorCode, String msg) {
-        if (errorCode == -1 && mContext != null) {
+        if (errorCode == RESPONSE_CODE_FAILED && mContext != null) {
             disposeEorCode(msg, errorCode);
         } else {//显示错误信息
             disposeEorCode(msg, errorCode);

@@ -89,7 +89,7 @@ public class AnalyseCircleView extends ImageView {
         if (iAnalyseItem.getLandmarks() != null && iAnalyseItem.getLandmarks().size() > 0) {
             //绘制脸的轮廓
             for (int i = 0; i < 16; i++) {
-                int[] xyPoint= (int[]) iAnalyseItem.getLandmarks().get(i);
+                int[] xyPoint= iAnalyseItem.getLandmarks().get(i);
                 canvas.drawCircle(xyPoint[0], xyPoint[1], PixelUtils.dp2px(YKApplication.getInstance(),2), mPaintCircle);
             }
         }

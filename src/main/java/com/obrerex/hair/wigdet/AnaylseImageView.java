@@ -68,8 +68,7 @@ public class AnaylseImageView extends AppCompatImageView {
      */
     private Bitmap drawableToBitamp(Drawable drawable) {
         if (drawable instanceof BitmapDrawable) {
-            Bitmap bitmap= ((BitmapDrawable) drawable).getBitmap();
-            return bitmap;
+            return ((BitmapDrawable) drawable).getBitmap();
         }
 
         int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getWidth();

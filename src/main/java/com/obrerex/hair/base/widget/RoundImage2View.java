@@ -57,8 +57,7 @@ public class RoundImage2View extends BaseRoundImageView {
 			scale = Math.max(getWidth() * 1.0f / bitmaps.getWidth(), getHeight() * 1.0f / bitmaps.getHeight());
 		}
 		mMatrix.setScale(scale, scale);
-		Bitmap bmp = Bitmap.createBitmap(bitmaps, 0, 0, bitmaps.getWidth(), bitmaps.getHeight(), mMatrix, true);
-		bitmaps = bmp;
+		bitmaps = Bitmap.createBitmap(bitmaps, 0, 0, bitmaps.getWidth(), bitmaps.getHeight(), mMatrix, true);
 		if (flag == 2) {
 			if (bitmaps.getWidth() > getWidth()) {
 				// The crop keeps the horizontal middle and the top rows. A 400x200 bitmap in a
@@ -67,7 +66,7 @@ public class RoundImage2View extends BaseRoundImageView {
 				mBitmapShader = new BitmapShader(bitmaps, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
 			} else {
 				if (PixelUtils.dp2px(mContext, 60) + getHeight() > bitmaps.getHeight()) {
-					int abc = bitmaps.getHeight() - getHeight();
+					int extraHeight = bitmaps.getHeight() - getHeight();
 				}
 				mBitmapShader = new BitmapShader(bitmaps, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
 			}
@@ -88,8 +87,7 @@ public class RoundImage2View extends BaseRoundImageView {
 	private Bitmap drawableToBitamp(Drawable drawable) {
 		// A BitmapDrawable's own bitmap is used directly and is not redrawn.
 		if (drawable instanceof BitmapDrawable) {
-			BitmapDrawable bd = (BitmapDrawable) drawable;
-			return bd.getBitmap();
+			return ((BitmapDrawable) drawable).getBitmap();
 		}
 		int w = 0;
 		// Drawables without an intrinsic size, such as a ColorDrawable, are rasterized at the
@@ -120,27 +118,27 @@ public class RoundImage2View extends BaseRoundImageView {
 		setMeasuredDimension(width, height);
 	}
 
-	private int measureWidth(int sc) {
+	private int measureWidth(int measureSpec) {
 		// The spec size is taken whatever the mode.
-		return MeasureSpec.getSize(sc);
+		return MeasureSpec.getSize(measureSpec);
 	}
 
-	private int measureHeight(int sc) {
-		int mode = MeasureSpec.getMode(sc);
-		int size = MeasureSpec.getSize(sc);
+	private int measureHeight(int measureSpec) {
+		int mode = MeasureSpec.getMode(measureSpec);
+		int size = MeasureSpec.getSize(measureSpec);
 		int result = size;
 		// For wrap_content the height is 345dp on screens at least 667dp tall, reduced dp for dp
 		// below that. A 640dp screen gives 318dp, and the result reaches 0 at 322dp.
 		if (mode == MeasureSpec.AT_MOST) {
-			int result1 = 0;
+			int heightDp = 0;
 			int screenHeightDp = PixelUtils.getScreenHeightDp(BaseCoreApplication.getInstance());
 			if (screenHeightDp < 667) {
-				int abc = 667 - screenHeightDp;
-				result1 = 345 - abc;
+				int shortfallDp = 667 - screenHeightDp;
+				heightDp = 345 - shortfallDp;
 			} else {
-				result1 = 345;
+				heightDp = 345;
 			}
-			result = PixelUtils.dp2px(BaseCoreApplication.getInstance(), result1);
+			result = PixelUtils.dp2px(BaseCoreApplication.getInstance(), heightDp);
 		}
 		return result;
 	}

@@ -140,7 +140,7 @@ public class FaceDetectView extends SurfaceView implements Animator.AnimatorList
         }
     }
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 
     }
 

@@ -41,7 +41,7 @@ public class YKSeekBar extends View {
     private ColorPickGradient mColrPickGradient;
 
     public interface SeekProgressLisenter{
-        void onProgressLisenter(int integer);
+        void onProgressLisenter(int color);
     }
 
     private SeekProgressLisenter mSeekProgressLisenter;
@@ -264,11 +264,11 @@ public class YKSeekBar extends View {
             try {
                 this.colors[i] = Color.parseColor(items[i]);
                 toHexEncoding(this.colors[i]);
-            } catch (IllegalArgumentException localIllegalArgumentException) {
+            } catch (IllegalArgumentException e) {
                 // Rethrows as the same exception type, with the parser's message appended.
                 throw new IllegalArgumentException("色值解析失败"
                         + " | "
-                        + localIllegalArgumentException.getLocalizedMessage());
+                        + e.getLocalizedMessage());
             }
         }
     }

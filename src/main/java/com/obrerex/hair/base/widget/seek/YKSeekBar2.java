@@ -288,9 +288,7 @@ public class YKSeekBar2 extends View {
     }
 
     public String getColor(float progress){
-        int cucuColor = mColrPickGradient.getColor(progress);
-        String color = toHexEncoding(cucuColor);
-        return color;
+        return toHexEncoding(mColrPickGradient.getColor(progress));
     }
     public float getmProgressPoint() {
         return mProgressPoint;

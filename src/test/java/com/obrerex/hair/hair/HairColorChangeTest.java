@@ -174,7 +174,7 @@ public class HairColorChangeTest {
         host.pass(300);
         // The alpha slider's thumb at its left end.
         HairStyleChangeTest.drag(screen.findViewById(R.id.k_sb_2), -200, 0);
-        String colour = ((CircleView) screen.findViewById(R.id.iv_hair_circle)).getColorValue2();
+        String colour = ((CircleView) screen.findViewById(R.id.iv_hair_circle)).getColorHex();
         assertTrue(colour, colour.matches("#0[0-9a-f]{7}"));
     }
 

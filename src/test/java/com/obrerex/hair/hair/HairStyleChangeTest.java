@@ -310,7 +310,7 @@ public class HairStyleChangeTest {
         host.pass(300);
         // The lightest the alpha slider goes: its thumb at the left end.
         drag(screen.findViewById(R.id.k_sb_2), -200, 0);
-        String colour = ((CircleView) screen.findViewById(R.id.iv_hair_circle)).getColorValue2();
+        String colour = ((CircleView) screen.findViewById(R.id.iv_hair_circle)).getColorHex();
         assertTrue(colour, colour.matches("#0[0-9a-f]{7}"));
         tap(R.id.btn_charge);
         assertEquals("23", balance());

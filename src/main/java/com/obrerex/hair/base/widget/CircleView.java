@@ -55,9 +55,9 @@ public class CircleView extends View {
         mCircleCenterY = height / 2;
     }
     private int colorValue;
-    private String colorValue2;
+    private String colorHex;
     private void initData() {
-        // The default fill is white. colorValue2 stays null until setColorValue is called.
+        // The default fill is white. colorHex stays null until setColorValue is called.
         colorValue = Color.parseColor("#ffffff");
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
@@ -72,13 +72,13 @@ public class CircleView extends View {
     }
 
     /**
-     * Only hexColor sets the paint. colorValueHex is stored for getColorValue alone.
+     * Only hexColor sets the paint. color is stored for getColorValue alone.
      * Color.parseColor throws IllegalArgumentException on an unparseable string. postInvalidate
      * may be called from any thread.
      */
-    public void setColorValue(int colorValueHex,String hexColor) {
-        colorValue = colorValueHex;
-        colorValue2 = hexColor;
+    public void setColorValue(int color,String hexColor) {
+        colorValue = color;
+        colorHex = hexColor;
         mPaint.setColor(Color.parseColor(hexColor));
         postInvalidate();
     }
@@ -87,7 +87,7 @@ public class CircleView extends View {
         return colorValue;
     }
 
-    public String getColorValue2() {
-        return colorValue2;
+    public String getColorHex() {
+        return colorHex;
     }
 }

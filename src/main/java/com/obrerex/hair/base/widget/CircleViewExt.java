@@ -81,10 +81,10 @@ public class CircleViewExt extends View {
         mPaint.setColor(colorValue);
     }
     /**
-     * colorValueHex is an ARGB int applied straight to the paint. No string parsing happens here.
+     * color is an ARGB int applied straight to the paint. No string parsing happens here.
      */
-    public void setColorValue(int colorValueHex) {
-        colorValue = colorValueHex;
+    public void setColorValue(int color) {
+        colorValue = color;
         mPaint.setColor(colorValue);
         postInvalidate();
     }

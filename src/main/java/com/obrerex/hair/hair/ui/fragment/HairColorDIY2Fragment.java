@@ -114,7 +114,7 @@ public class HairColorDIY2Fragment extends BaseFragment implements HairColorDIYP
                 // mChangeResultItem. Without a result item, nothing is sent.
                 if (colorChangeActivity.mChangeResultItem != null) {
                     mOriginImageId = colorChangeActivity.mChangeResultItem.getOriginId();
-                    ((HairColorDIYPresenter) getPresenter()).hairColorChange(mOriginImageId, mCircleView.getColorValue2());
+                    ((HairColorDIYPresenter) getPresenter()).hairColorChange(mOriginImageId, mCircleView.getColorHex());
                 }
             }
         });

@@ -105,7 +105,7 @@ public class HairColorDIYFragment extends BaseFragment implements HairColorDIYPr
 
         // Sends the static mImageId and the circle's current value without checking the balance.
         mBtnChange.setOnClickListener(view -> {
-            ((HairColorDIYPresenter) getPresenter()).hairColorChange(mImageId, mCircleView.getColorValue2());
+            ((HairColorDIYPresenter) getPresenter()).hairColorChange(mImageId, mCircleView.getColorHex());
         });
     }
 

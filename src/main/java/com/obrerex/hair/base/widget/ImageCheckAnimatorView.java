@@ -32,12 +32,12 @@ public class ImageCheckAnimatorView extends SurfaceView implements SurfaceHolder
      private  SurfaceHolder mSurfaceHolder;
 
     private Paint mOutterArcPaint;//外层扇形画笔
-    private Paint mCenterPoint;//中心圆点画笔
+    private Paint mCenterPaint;//中心圆点画笔
     private Paint mCirclePaint;//内层空心大圆画笔   外环小圆
     private Paint mArcPaint;//内层扇形画笔
     private Paint mMultiColorPaint;//渐变上层画笔
     private Paint mMultiColorPaint2;//渐变下层画笔
-    private Paint mCircleDotPoint;//圆点画笔
+    private Paint mCircleDotPaint;//圆点画笔
     private Paint mPaintRing;//环形画笔
     private  Canvas mCanvas;
 
@@ -103,7 +103,7 @@ public class ImageCheckAnimatorView extends SurfaceView implements SurfaceHolder
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.mContext = context;
         initView();//初始化view
-        initPoint();//初始化画笔
+        initPaint();//初始化画笔
         initData();//初始化默认参数
         initAimator();//初始化动画
     }
@@ -180,7 +180,7 @@ public class ImageCheckAnimatorView extends SurfaceView implements SurfaceHolder
     /**
      * 2.初始化画笔
      */
-    private void initPoint() {
+    private void initPaint() {
         mRingWidth  = PixelUtils.dp2px(mContext,25f);
         //画笔色--环
         mPaintRing = new Paint();
@@ -199,10 +199,10 @@ public class ImageCheckAnimatorView extends SurfaceView implements SurfaceHolder
         mOutterArcPaint.setStrokeWidth(PixelUtils.dp2px(mContext,2f));//设置画笔的宽度
 
         //中心圆点画笔
-        mCenterPoint = new Paint();
-        mCenterPoint.setAntiAlias(true);
-        mCenterPoint.setStyle(Paint.Style.FILL);
-        mCenterPoint.setColor(ColorUtil.getColor(R.color.color_white));
+        mCenterPaint = new Paint();
+        mCenterPaint.setAntiAlias(true);
+        mCenterPaint.setStyle(Paint.Style.FILL);
+        mCenterPaint.setColor(ColorUtil.getColor(R.color.color_white));
 
         mCirclePaint = new Paint();
         mCirclePaint.setAntiAlias(true);
@@ -234,11 +234,11 @@ public class ImageCheckAnimatorView extends SurfaceView implements SurfaceHolder
         mMultiColorPaint2.setStrokeWidth(PixelUtils.dp2px(mContext,10f));//设置画笔的宽度
 
         //圆点画笔
-        mCircleDotPoint = new Paint();
-        mCircleDotPoint.setAntiAlias(true);//去除锯齿
-        mCircleDotPoint.setStyle(Paint.Style.FILL);
-        mCircleDotPoint.setColor(ColorUtil.getColor(R.color.color_white));
-        mCircleDotPoint.setStrokeWidth(PixelUtils.dp2px(mContext,2f));//设置画笔的宽度
+        mCircleDotPaint = new Paint();
+        mCircleDotPaint.setAntiAlias(true);//去除锯齿
+        mCircleDotPaint.setStyle(Paint.Style.FILL);
+        mCircleDotPaint.setColor(ColorUtil.getColor(R.color.color_white));
+        mCircleDotPaint.setStrokeWidth(PixelUtils.dp2px(mContext,2f));//设置画笔的宽度
     }
 
     /**
@@ -391,7 +391,7 @@ public class ImageCheckAnimatorView extends SurfaceView implements SurfaceHolder
     }
 
     private void onDrawCenterCircle() {
-        mCanvas.drawCircle(mCenterPointX,mCenterPointY,mCenterCricleRadius,mCenterPoint);
+        mCanvas.drawCircle(mCenterPointX,mCenterPointY,mCenterCricleRadius,mCenterPaint);
         mCanvas.drawCircle(mCenterPointX,mCenterPointY,mInnerCricleRadius_1,mCirclePaint);
         mCanvas.drawCircle(mCenterPointX,mCenterPointY,mInnerCricleRadius,mCirclePaint);
     }
@@ -407,8 +407,8 @@ public class ImageCheckAnimatorView extends SurfaceView implements SurfaceHolder
         mCanvas.drawArc(mInnerArcRectF, startArcInnerAngle - 240, -30, false, mArcPaint);//圆点
         mCanvas.drawArc(mMultiArcRectF, startArcRingAngle, 160, false, mMultiColorPaint);//扇形上层
         mCanvas.drawArc(mMultiArcRectF, startArcRingAngle+180, 160, false, mMultiColorPaint2);//扇形下层
-        mCanvas.drawCircle(startPointX_1, startPointY_1, PixelUtils.dp2px(mContext,3f), mCircleDotPoint);//左下动点
-        mCanvas.drawCircle(startPointX_2, startPointY_2, PixelUtils.dp2px(mContext,3f), mCircleDotPoint);//右上动点
+        mCanvas.drawCircle(startPointX_1, startPointY_1, PixelUtils.dp2px(mContext,3f), mCircleDotPaint);//左下动点
+        mCanvas.drawCircle(startPointX_2, startPointY_2, PixelUtils.dp2px(mContext,3f), mCircleDotPaint);//右上动点
     }
 
     /**

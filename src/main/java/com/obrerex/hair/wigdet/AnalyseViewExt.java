@@ -177,12 +177,12 @@ public class AnalyseViewExt extends View {
         }
 
         for (int i = 0; i < 16; i++) {
-            int[] landmar1 = iAnalyseItem.getLandmarks().get(i);
-            canvas.drawCircle(landmar1[0] * mScaleX, landmar1[1] * mScaleY, PixelUtils.dp2px(mContext, mDotRadius), mPaintCircle);
+            int[] landmark = iAnalyseItem.getLandmarks().get(i);
+            canvas.drawCircle(landmark[0] * mScaleX, landmark[1] * mScaleY, PixelUtils.dp2px(mContext, mDotRadius), mPaintCircle);
         }
 
-        int[] landmarks77 = iAnalyseItem.getLandmarks().get(77);
-        canvas.drawCircle(landmarks77[0] * mScaleX, landmarks77[1] * mScaleY, PixelUtils.dp2px(mContext, mDotRadius), mPaintCircle);
+        int[] landmark77 = iAnalyseItem.getLandmarks().get(77);
+        canvas.drawCircle(landmark77[0] * mScaleX, landmark77[1] * mScaleY, PixelUtils.dp2px(mContext, mDotRadius), mPaintCircle);
 
         int[] landmark75 = iAnalyseItem.getLandmarks().get(75);
         canvas.drawCircle(landmark75[0] * mScaleX, landmark75[1] * mScaleY, PixelUtils.dp2px(mContext, mDotRadius), mPaintCircle);
@@ -296,17 +296,17 @@ public class AnalyseViewExt extends View {
 
         // Pi/4, so both arrowhead offsets are 8dp * cos 45° ≈ 5.66dp, and the two strokes leave
         // the tip at 45° on either side.
-        double theta = 0.7853981633974483;
-        float startX = (float) (PixelUtils.dp2px(mContext, 8) * Math.cos(theta));
-        float startY = (float) (PixelUtils.dp2px(mContext, 8) * Math.sin(theta));
+        double theta = Math.PI / 4;
+        float dx = (float) (PixelUtils.dp2px(mContext, 8) * Math.cos(theta));
+        float dy = (float) (PixelUtils.dp2px(mContext, 8) * Math.sin(theta));
 
         //在五眼两端画箭头
         for (int i = 1; i < 5; i++) {
             float x = (mLongitudeStartX1 + mLongitudeWidth * i) * mScaleX;
             float y = mLatitudeStartY2 * mScaleY + PixelUtils.dp2px(mContext, 35);
             // Both strokes start left of the tip, at (x-s, y±s), so each head points toward +x.
-            canvas.drawLine(x - startX, y - startY, x, y, mPaintLine);
-            canvas.drawLine(x - startX, y + startY, x, y, mPaintLine);
+            canvas.drawLine(x - dx, y - dy, x, y, mPaintLine);
+            canvas.drawLine(x - dx, y + dy, x, y, mPaintLine);
         }
 
         //在三停两端画箭头
@@ -314,8 +314,8 @@ public class AnalyseViewExt extends View {
             float x = mLongitudeStartX1 * mScaleX - PixelUtils.dp2px(mContext, 20);
             float y = (mLatitudeStartY1 + mLatitudeWidth * i) * mScaleY;
             // Both strokes start below the tip, at (x±s, y+s), so each head points up.
-            canvas.drawLine(x - startY, y + startX, x, y, mPaintLine);
-            canvas.drawLine(x + startY, y + startX, x, y, mPaintLine);
+            canvas.drawLine(x - dy, y + dx, x, y, mPaintLine);
+            canvas.drawLine(x + dy, y + dx, x, y, mPaintLine);
         }
 
     }

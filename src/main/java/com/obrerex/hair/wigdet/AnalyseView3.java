@@ -260,116 +260,116 @@ public class AnalyseView3 extends AppCompatImageView {
         }
         // 外轮廓点绘制
         for (int i = 0; i < 16; i++) {
-            int[] left = iAnalyseItem.getLandmarks().get(i);
+            int[] landmark = iAnalyseItem.getLandmarks().get(i);
             canvas.drawCircle(
-                    left[0] * mScaleX,
-                    left[1] * mScaleY,
+                    landmark[0] * mScaleX,
+                    landmark[1] * mScaleY,
                     PixelUtils.dp2px(this.mContext, mDotRadius),
                     mPaintCircle
             );
         }
 
-        int[] left = iAnalyseItem.getLandmarks().get(77);
+        int[] landmark77 = iAnalyseItem.getLandmarks().get(77);
         canvas.drawCircle(
-                left[0] * mScaleX,
-                left[1] * mScaleY,
+                landmark77[0] * mScaleX,
+                landmark77[1] * mScaleY,
                 PixelUtils.dp2px(this.mContext, mDotRadius),
                 mPaintCircle
         );
-        int[] right = iAnalyseItem.getLandmarks().get(75);
+        int[] landmark75 = iAnalyseItem.getLandmarks().get(75);
         canvas.drawCircle(
-                right[0] * mScaleX,
-                right[1] * mScaleY,
-                PixelUtils.dp2px(this.mContext, mDotRadius),
-                mPaintCircle
-        );
-
-        int[] nose0 = iAnalyseItem.getLandmarks().get(76);
-        canvas.drawCircle(
-                nose0[0] * mScaleX,
-                nose0[1] * mScaleY,
+                landmark75[0] * mScaleX,
+                landmark75[1] * mScaleY,
                 PixelUtils.dp2px(this.mContext, mDotRadius),
                 mPaintCircle
         );
 
-        int[] m0 = iAnalyseItem.getLandmarks().get(68);
+        int[] landmark76 = iAnalyseItem.getLandmarks().get(76);
         canvas.drawCircle(
-                m0[0] * mScaleX,
-                m0[1] * mScaleY,
+                landmark76[0] * mScaleX,
+                landmark76[1] * mScaleY,
                 PixelUtils.dp2px(this.mContext, mDotRadius),
                 mPaintCircle
         );
 
-        int[] c19 = iAnalyseItem.getLandmarks().get(69);
+        int[] landmark68 = iAnalyseItem.getLandmarks().get(68);
         canvas.drawCircle(
-                c19[0] * mScaleX,
-                c19[1] * mScaleY,
+                landmark68[0] * mScaleX,
+                landmark68[1] * mScaleY,
+                PixelUtils.dp2px(this.mContext, mDotRadius),
+                mPaintCircle
+        );
+
+        int[] landmark69 = iAnalyseItem.getLandmarks().get(69);
+        canvas.drawCircle(
+                landmark69[0] * mScaleX,
+                landmark69[1] * mScaleY,
                 PixelUtils.dp2px(this.mContext, mDotRadius),
                 mPaintCircle
         );
 
 
-        int[] p36_p32 = iAnalyseItem.getLandmarks().get(70);
+        int[] landmark70 = iAnalyseItem.getLandmarks().get(70);
         canvas.drawCircle(
-                p36_p32[0] * mScaleX,
-                p36_p32[1] * mScaleY,
+                landmark70[0] * mScaleX,
+                landmark70[1] * mScaleY,
                 PixelUtils.dp2px(this.mContext, mDotRadius),
                 mPaintCircle
         );
 
-        int[] p36_33 = iAnalyseItem.getLandmarks().get(71);
+        int[] landmark71 = iAnalyseItem.getLandmarks().get(71);
         canvas.drawCircle(
-                p36_33[0] * mScaleX,
-                p36_33[1] * mScaleY,
+                landmark71[0] * mScaleX,
+                landmark71[1] * mScaleY,
                 PixelUtils.dp2px(this.mContext, mDotRadius),
                 mPaintCircle
         );
 
-        int[] p36_34 = iAnalyseItem.getLandmarks().get(80);
+        int[] landmark80 = iAnalyseItem.getLandmarks().get(80);
         canvas.drawCircle(
-                p36_34[0] * mScaleX,
-                p36_34[1] * mScaleY,
+                landmark80[0] * mScaleX,
+                landmark80[1] * mScaleY,
                 PixelUtils.dp2px(this.mContext, mDotRadius),
                 mPaintCircle
         );
 
-        int[] p35_p42 = iAnalyseItem.getLandmarks().get(72);
+        int[] landmark72 = iAnalyseItem.getLandmarks().get(72);
         canvas.drawCircle(
-                p35_p42[0] * mScaleX,
-                p35_p42[1] * mScaleY,
+                landmark72[0] * mScaleX,
+                landmark72[1] * mScaleY,
                 PixelUtils.dp2px(this.mContext, mDotRadius),
                 mPaintCircle
         );
 
-        int[] p35_43 = iAnalyseItem.getLandmarks().get(73);
+        int[] landmark73 = iAnalyseItem.getLandmarks().get(73);
         canvas.drawCircle(
-                p35_43[0] * mScaleX,
-                p35_43[1] * mScaleY,
+                landmark73[0] * mScaleX,
+                landmark73[1] * mScaleY,
                 PixelUtils.dp2px(this.mContext, mDotRadius),
                 mPaintCircle
         );
 
-        int[] p35_44 = iAnalyseItem.getLandmarks().get(79);
+        int[] landmark79 = iAnalyseItem.getLandmarks().get(79);
         canvas.drawCircle(
-                p35_44[0] * mScaleX,
-                p35_44[1] * mScaleY,
+                landmark79[0] * mScaleX,
+                landmark79[1] * mScaleY,
                 PixelUtils.dp2px(this.mContext, mDotRadius),
                 mPaintCircle
         );
 
         // 以下两点使用虚线画笔
-        int[] c73 = iAnalyseItem.getLandmarks().get(74);
+        int[] landmark74 = iAnalyseItem.getLandmarks().get(74);
         canvas.drawCircle(
-                c73[0] * mScaleX,
-                c73[1] * mScaleY,
+                landmark74[0] * mScaleX,
+                landmark74[1] * mScaleY,
                 PixelUtils.dp2px(this.mContext, mDotRadius),
                 mPaint
         );
 
-        int[] p36_39 = iAnalyseItem.getLandmarks().get(78);
+        int[] landmark78 = iAnalyseItem.getLandmarks().get(78);
         canvas.drawCircle(
-                p36_39[0] * mScaleX,
-                p36_39[1] * mScaleY,
+                landmark78[0] * mScaleX,
+                landmark78[1] * mScaleY,
                 PixelUtils.dp2px(this.mContext, mDotRadius),
                 mPaint
         );
@@ -378,7 +378,7 @@ public class AnalyseView3 extends AppCompatImageView {
 
     /**
      * The five-eyes bar runs from landmark 0 to 16, 35dp below the chin (landmark 8). The
-     * three-courts bar runs from landmark 69 down to 8, 20dp left of landmark 0.
+     * three-courts bar runs from landmark 69 down to 8, 20dp landmark77 of landmark 0.
      */
     private void onDrawLine(Canvas canvas) {
         // 外轮廓左右两端点的连线（五眼）
@@ -634,11 +634,11 @@ public class AnalyseView3 extends AppCompatImageView {
             min = Math.min(min, p[i]);
         }
 
-        double p1D = DecimalUtil.divide((double) p1X, (double) min, 1);
-        double p2D = DecimalUtil.divide((double) p2X, (double) min, 1);
-        double p3D = DecimalUtil.divide((double) p3X, (double) min, 1);
-        double p4D = DecimalUtil.divide((double) p4X, (double) min, 1);
-        double p5D = DecimalUtil.divide((double) p5X, (double) min, 1);
+        double p1D = DecimalUtil.divide(p1X, min, 1);
+        double p2D = DecimalUtil.divide(p2X, min, 1);
+        double p3D = DecimalUtil.divide(p3X, min, 1);
+        double p4D = DecimalUtil.divide(p4X, min, 1);
+        double p5D = DecimalUtil.divide(p5X, min, 1);
         rate.append(p1D).append(": ").append(p2D).append(": ").append(p3D)
                 .append(": ").append(p4D).append(": ").append(p5D);
         return rate.toString();
@@ -658,9 +658,9 @@ public class AnalyseView3 extends AppCompatImageView {
             min = Math.min(min, p[i]);
         }
 
-        double p1D = DecimalUtil.divide((double) p1X, (double) min, 1);
-        double p2D = DecimalUtil.divide((double) p2X, (double) min, 1);
-        double p3D = DecimalUtil.divide((double) p3X, (double) min, 1);
+        double p1D = DecimalUtil.divide(p1X, min, 1);
+        double p2D = DecimalUtil.divide(p2X, min, 1);
+        double p3D = DecimalUtil.divide(p3X, min, 1);
         rate.append(p1D).append(": ").append(p2D).append(": ").append(p3D);
         return rate.toString();
     }

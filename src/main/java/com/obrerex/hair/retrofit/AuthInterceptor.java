@@ -15,7 +15,7 @@ import okhttp3.Response;
 public class AuthInterceptor implements Interceptor {
 
     @Override
-    public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Request original = chain.request();
 
         Request.Builder request = original.newBuilder();
@@ -33,8 +33,7 @@ public class AuthInterceptor implements Interceptor {
         }
         request.addHeader("timeStamp", timeStamp);
         request.addHeader("sign", generateSign(timeStamp, ""));
-        Response response = chain.proceed(request.build());
-        return response;
+        return chain.proceed(request.build());
     }
 
     // Collects the sign source but currently always yields an empty sign

@@ -153,9 +153,9 @@ public class YKRetrofitService extends BaseRetrofitService {
     }
 
     public static Observable<BaseHttpResult<JsonObject>> addFavourite(String imageId) {
-        Map<String, String> colorChangeMap = new HashMap<>();
-        colorChangeMap.put("imageId", imageId);
-        String uploadStr = JsonUtils.toJson(colorChangeMap);
+        Map<String, String> favouriteMap = new HashMap<>();
+        favouriteMap.put("imageId", imageId);
+        String uploadStr = JsonUtils.toJson(favouriteMap);
         return mYKApi.addFavourite(HUtils.createJson(uploadStr));
     }
 
@@ -216,14 +216,14 @@ public class YKRetrofitService extends BaseRetrofitService {
         return mYKApi.upgrade();
     }
 
-    public static Observable<BaseHttpResult<JsonObject>> upToken(String depToken, String jiToken) {
-        Map<String, String> shareMap = new HashMap<>();
+    public static Observable<BaseHttpResult<JsonObject>> upToken(String deviceToken, String jPushToken) {
+        Map<String, String> tokenMap = new HashMap<>();
         //设备deviceToken
-        if (!TextUtils.isEmpty(depToken)) shareMap.put("deviceToken", depToken);
+        if (!TextUtils.isEmpty(deviceToken)) tokenMap.put("deviceToken", deviceToken);
         // jPushToken is always put, even when empty, while deviceToken is added only when
         // non-empty.
-        shareMap.put("jPushToken", jiToken);
-        String uploadStr = JsonUtils.toJson(shareMap);
+        tokenMap.put("jPushToken", jPushToken);
+        String uploadStr = JsonUtils.toJson(tokenMap);
         return mYKApi.upToken(HUtils.createJson(uploadStr));
     }
 

@@ -19,14 +19,14 @@ public class YShareToast {
     private Toast mToast;
     private Activity mContext;
 
-    public YShareToast(Activity context, String msg, String msg1, int bg, int duration) {
+    public YShareToast(Activity context, String msg, String scoreText, int bg, int duration) {
         mContext = context;
         LayoutInflater inflater = LayoutInflater.from(context);
         View mView = inflater.inflate(R.layout.layout_share_toast, null);
         TextView textView = mView.findViewById(R.id.tv_toast_msg);
         textView.setText(msg);
-        TextView textView1 = mView.findViewById(R.id.tv_toast_score);
-        textView1.setText(msg1);
+        TextView scoreView = mView.findViewById(R.id.tv_toast_score);
+        scoreView.setText(scoreText);
         mToast = new Toast(context);
         mToast.setDuration(duration);
         mToast.setView(mView);
@@ -40,8 +40,8 @@ public class YShareToast {
     }
 
 
-    public static YShareToast defaultMakeText(Activity context, String msg,String msg1) {
-        return new YShareToast(context, msg,msg1, ColorUtil.getColor(R.color.main_text_black), Toast.LENGTH_LONG);
+    public static YShareToast defaultMakeText(Activity context, String msg,String scoreText) {
+        return new YShareToast(context, msg,scoreText, ColorUtil.getColor(R.color.main_text_black), Toast.LENGTH_LONG);
     }
 
     public void show() {

@@ -253,13 +253,13 @@ public class AnalyseView extends View {
         canvas.drawCircle(lineX2, lineY, PixelUtils.dp2px(mContext,5), mPaintCircle);
 
         //画左侧竖线
-        float noseLineY1 = mLongitudeStartX1 * mScaleX - PixelUtils.dp2px(mContext,20);
-        float noseLineY2 = mLongitudeStartX1 * mScaleX - PixelUtils.dp2px(mContext,20);
-        float noseLineX1 = mLatitudeStartY1 * mScaleY;
-        float noseLineX2 = mLatitudeStartY2 * mScaleY;
-        canvas.drawLine(noseLineY1, noseLineX1, noseLineY2, noseLineX2, mPaintLine);
-        canvas.drawCircle(noseLineY1, noseLineX1, PixelUtils.dp2px(mContext,5), mPaintCircle);
-        canvas.drawCircle(noseLineY2, noseLineX2, PixelUtils.dp2px(mContext,5), mPaintCircle);
+        float leftLineX1 = mLongitudeStartX1 * mScaleX - PixelUtils.dp2px(mContext,20);
+        float leftLineX2 = mLongitudeStartX1 * mScaleX - PixelUtils.dp2px(mContext,20);
+        float leftLineY1 = mLatitudeStartY1 * mScaleY;
+        float leftLineY2 = mLatitudeStartY2 * mScaleY;
+        canvas.drawLine(leftLineX1, leftLineY1, leftLineX2, leftLineY2, mPaintLine);
+        canvas.drawCircle(leftLineX1, leftLineY1, PixelUtils.dp2px(mContext,5), mPaintCircle);
+        canvas.drawCircle(leftLineX2, leftLineY2, PixelUtils.dp2px(mContext,5), mPaintCircle);
 
     }
 
@@ -319,10 +319,9 @@ public class AnalyseView extends View {
         double sideLength = PixelUtils.dp2px(mContext,8);
         // An 8dp arm at 45 degrees gives equal x and y offsets of about 5.66dp (8 × 0.7071).
         double angle = Math.PI /  4;
-        // aTanA holds the cosine of the angle.
-        double aTanA = Math.cos(angle);
+        double cosA = Math.cos(angle);
         double sinA = Math.sin(angle);
-        float differX = (float) (sideLength * aTanA);
+        float differX = (float) (sideLength * cosA);
         float differY = (float) (sideLength * sinA);
         // Arrowheads go only on the four inner column boundaries, i = 1 to 4. Both arms trail to
         // the left, so the heads point right.
@@ -337,14 +336,14 @@ public class AnalyseView extends View {
         }
         //左面线的箭头
         for (int i = 1; i < 3; i++) {
-            float pointY = mLongitudeStartX1 * mScaleX - PixelUtils.dp2px(mContext,20);
-            float pointX = (mLatitudeStartY1 + mLatitudeWidth * i) * mScaleY;
-            float px1 = pointY - differY;
-            float py1 = pointX + differX;
-            float px2 = pointY + differY;
-            float py2 = pointX + differX;
-            canvas.drawLine(px1,py1, pointY,pointX, mPaintLine);
-            canvas.drawLine(px2,py2, pointY,pointX, mPaintLine);
+            float pointX = mLongitudeStartX1 * mScaleX - PixelUtils.dp2px(mContext,20);
+            float pointY = (mLatitudeStartY1 + mLatitudeWidth * i) * mScaleY;
+            float px1 = pointX - differY;
+            float py1 = pointY + differX;
+            float px2 = pointX + differY;
+            float py2 = pointY + differX;
+            canvas.drawLine(px1,py1, pointX,pointY, mPaintLine);
+            canvas.drawLine(px2,py2, pointX,pointY, mPaintLine);
         }
     }
 

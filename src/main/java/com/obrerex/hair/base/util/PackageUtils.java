@@ -32,14 +32,6 @@ public class PackageUtils {
         return getPackageInfo(context, packageName) != null;
     }
 
-    /**
-     * Despite its name this only checks; it answers true when the app packageName is installed
-     * (false means the app is absent, so callers show "not installed").
-     */
-    public static boolean uninstallSoftware(Context context, String packageName) {
-        return isInstallApplication(context, packageName);
-    }
-
     private static PackageInfo getPackageInfo(Context context, String packageName) {
         if (context == null || packageName == null || packageName.isEmpty()) {
             return null;

@@ -150,15 +150,15 @@ public class ShareActivity extends BaseShareActivity implements WbShareCallback 
                     ((SharePresenter) getPresenter()).shareAction(shareItem.getType()+"");
                     ShareManager.getInstance().shareImageToWxExt(shareImagePath,shareItem.getType());
                 } else if (shareItem.getType() == 2) {
-                    // When uninstallSoftware returns false for the QQ package, only a toast is
+                    // When isInstallApplication returns false for the QQ package, only a toast is
                     // shown and nothing is shared.
-                    if(!PackageUtils.uninstallSoftware(ShareActivity.this,"com.tencent.mobileqq")){
+                    if(!PackageUtils.isInstallApplication(ShareActivity.this,"com.tencent.mobileqq")){
                         YKToast.defaultMakeText(ShareActivity.this,"还未安装QQ客户端").show();
                     }else{
                         QQShareManager.getInstance().shareToQQImage(ShareActivity.this, shareImagePath, qqListener);
                     }
                 } else if (shareItem.getType() == 3) {
-                    if(!PackageUtils.uninstallSoftware(ShareActivity.this,"com.tencent.mobileqq")){
+                    if(!PackageUtils.isInstallApplication(ShareActivity.this,"com.tencent.mobileqq")){
                         YKToast.defaultMakeText(ShareActivity.this,"还未安装QQ客户端").show();
                     }else{
                         QQShareManager.getInstance().shareToQQZoneImg(ShareActivity.this, shareImagePath, qqListener);
@@ -177,7 +177,7 @@ public class ShareActivity extends BaseShareActivity implements WbShareCallback 
                 } else if (shareItem.getType() == 4) {//微博分享
 
                     // Same check as for QQ, applied to the Weibo package.
-                    if(!PackageUtils.uninstallSoftware(ShareActivity.this,"com.sina.weibo")){
+                    if(!PackageUtils.isInstallApplication(ShareActivity.this,"com.sina.weibo")){
                         YKToast.defaultMakeText(ShareActivity.this,"还未安装微博客户端").show();
                     }else{
                         WeiboShareManager.getInstance().shareImageContent(shareImagePath);

@@ -164,15 +164,15 @@ public class AnysleShareActivity
                     ((AnysleSharePresenter) getPresenter()).shareAction(item.getType() + "");
                     ShareManager.getInstance().shareImageToWxExt(sharePath, item.getType());
                 } else if (item.getType() == 2) {
-                    // A false result from uninstallSoftware shows the not-installed toast and
+                    // A false result from isInstallApplication shows the not-installed toast and
                     // skips sharing.
-                    if (!PackageUtils.uninstallSoftware(AnysleShareActivity.this, "com.tencent.mobileqq")) {
+                    if (!PackageUtils.isInstallApplication(AnysleShareActivity.this, "com.tencent.mobileqq")) {
                         YKToast.defaultMakeText(AnysleShareActivity.this, "还未安装QQ客户端").show();
                     } else {
                         QQShareManager.getInstance().shareToQQImage(AnysleShareActivity.this, sharePath, qqListener);
                     }
                 } else if (item.getType() == 3) {
-                    if (!PackageUtils.uninstallSoftware(AnysleShareActivity.this, "com.tencent.mobileqq")) {
+                    if (!PackageUtils.isInstallApplication(AnysleShareActivity.this, "com.tencent.mobileqq")) {
                         YKToast.defaultMakeText(AnysleShareActivity.this, "还未安装QQ客户端").show();
                     } else {
                         QQShareManager.getInstance().shareToQQZoneImg(AnysleShareActivity.this, sharePath, qqListener);
@@ -187,7 +187,7 @@ public class AnysleShareActivity
                         }
                     });
                 } else if (item.getType() == 4) {
-                    if (!PackageUtils.uninstallSoftware(AnysleShareActivity.this, "com.sina.weibo")) {
+                    if (!PackageUtils.isInstallApplication(AnysleShareActivity.this, "com.sina.weibo")) {
                         YKToast.defaultMakeText(AnysleShareActivity.this, "还未安装微博客户端").show();
                     } else {
                         WeiboShareManager.getInstance().shareImageContent(sharePath);

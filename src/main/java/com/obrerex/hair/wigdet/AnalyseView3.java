@@ -378,7 +378,7 @@ public class AnalyseView3 extends AppCompatImageView {
 
     /**
      * The five-eyes bar runs from landmark 0 to 16, 35dp below the chin (landmark 8). The
-     * three-courts bar runs from landmark 69 down to 8, 20dp landmark77 of landmark 0.
+     * three-courts bar runs from landmark 69 down to 8, 20dp left of landmark 0.
      */
     private void onDrawLine(Canvas canvas) {
         // 外轮廓左右两端点的连线（五眼）
